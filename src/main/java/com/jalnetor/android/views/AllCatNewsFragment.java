@@ -1,0 +1,151 @@
+package com.jalnetor.android.views;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnetor.android.R;
+import com.jalnetor.android.SplashScreen;
+import com.jalnetor.android.helpers.AllNewsFragmentHelper;
+import com.jalnetor.android.models.Category;
+import com.jalnetor.android.models.News;
+import com.jalnetor.android.room.room_viewmodels.RoomGeneralNewsViewModel;
+import com.jalnetor.android.viewmodels.CategoryNewsListViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Builds one titled row per category, loading the categories one at a time in list order from the
+ * network or, when offline, from Room.
+ */
+public class AllCatNewsFragment extends Fragment {
+    LinearLayout layout;
+    TextView categoryTextView;
+    RecyclerView recyclerView;
+    LinearLayout linearLayout;
+    /**
+     * Index of the category being loaded. It starts at -1 because loadData increments it before
+     * use.
+     */
+    int i = -1;
+    int size;
+    List<Category> categoryList;
+    CategoryNewsListViewModel categoryNewsViewModel;
+    RoomGeneralNewsViewModel roomGeneralNewsViewModel;
+    HashMap<Integer, List<News>> categoryNewsHashMap;
+    LayoutInflater inflater;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_all_cat_news, null, false);
+        inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        initData(view);
+        loadData();
+        return view;
+    }
+
+    private void initData(View view) {
+        roomGeneralNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomGeneralNewsViewModel.class);
+        // Sets the layout direction from an Arabic locale, which is right-to-left, on the shared
+        // resources before any rows are inflated.
+        Configuration override = getResources().getConfiguration();
+        override.setLayoutDirection(new Locale("ar"));
+        getResources().updateConfiguration(override, getResources().getDisplayMetrics());
+        categoryNewsViewModel = new ViewModelProvider(this).get(CategoryNewsListViewModel.class);
+        categoryNewsHashMap = new HashMap<>();
+
+        layout = (LinearLayout) view.findViewById(R.id.news_layout);
+        // Uses MainFragment's category list, which must already be set here, since size() is read
+        // now and loadData reads index 0.
+        categoryList = MainFragment.categoryList;
+        size = categoryList.size();
+
+    }
+
+    /**
+     * Loads category i and starts the next one only after a non-empty result arrives, so rows
+     * appear in category order. A null or empty result ends the chain at that category.
+     */
+    public void loadData() {
+        i++;
+        if (SplashScreen.isConnected()) {
+            categoryNewsViewModel.getNewsListByCategory(categoryList.get(i).getCategoryId(), 1).observe(getLifecycleActivity(), response -> {
+                if (response != null && response.getCategoryNewsList().size() > 0) {
+                    roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
+                    setLayout(response.getCategoryNewsList());
+
+                    // Stops after the last category, so get(i) never goes past the end of the
+                    // list.
+                    if (i + 1 != categoryList.size()) {
+                        loadData();
+                    }
+                }
+
+            });
+        } else {
+            roomGeneralNewsViewModel.getNewsByCatId(categoryList.get(i).getCategoryId()).observe(getLifecycleActivity(), list -> {
+                if (list != null && list.size() > 0) {
+                    setLayout(list);
+                    if (i + 1 != categoryList.size()) {
+                        loadData();
+                    }
+                }
+            });
+
+        }
+
+    }
+
+
+    private void setLayout(List<News> categoryNewsList) {
+
+        RelativeLayout l = (RelativeLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.title_layout, null);
+        // The category id doubles as the view id and as the key into categoryNewsHashMap used by
+        // the click handler.
+        l.setId(categoryList.get(i).getCategoryId());
+        layout.addView(l);
+        recyclerView = (RecyclerView) l.findViewById(R.id.n_recycler_view);
+        linearLayout =  l.findViewById(R.id.see_all_layout);
+        categoryTextView =  l.findViewById(R.id.category_text_view);
+        categoryTextView.setText(categoryList.get(i).getCategoryName());
+        categoryNewsHashMap.put(l.getId(), categoryNewsList);
+        AllNewsFragmentHelper.initCategoryNewsAdapter(recyclerView, getLifecycleActivity(), categoryNewsList, 2);
+
+        l.setOnClickListener(view -> {
+            Log.d("relative", "relative layout clicked : ");
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            SingleCategoryNewsFragment fragment = new SingleCategoryNewsFragment();
+            List<News> list = categoryNewsHashMap.get(l.getId());
+            ArrayList<News> news = new ArrayList<>();
+            // Copied into an ArrayList because putSerializable needs a Serializable type and the
+            // List interface is not one.
+            news.addAll(list);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("news_list", news);
+            bundle.putInt("cat_id", l.getId());
+            fragment.setArguments(bundle);
+            transaction.addToBackStack(SingleCategoryNewsFragment.class.getName());
+            transaction.replace(R.id.news_fragments, fragment, null);
+            transaction.commit();
+        });
+
+    }
+
+}
