@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -32,6 +33,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalnetor.android.BottomNavBarKotlin.BottomNavigationCircles;
 import com.jalnetor.android.adapters.ExpandableListAdapter;
@@ -300,8 +302,9 @@ public class MainActivity extends AppCompatActivity {
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("position", childPosition);
                 FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+                fragment = new MainFragment();
                 fragment.setArguments(bundle1);
-                transaction1.replace(R.id.news_fragments, mainFragment, null);
+                transaction1.replace(R.id.news_fragments, fragment, "main_fragment");
                 transaction1.addToBackStack(AllCatNewsFragment.class.getName());
                 transaction1.commit();
             }
@@ -330,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
 
                         if (mainFragment == null || !mainFragment.isVisible()) {
                             FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
-                            transaction1.replace(R.id.news_fragments, mainFragment, null);
+                            transaction1.replace(R.id.news_fragments, new MainFragment(), "main_fragment");
                             transaction1.addToBackStack(AllCatNewsFragment.class.getName());
                             transaction1.commit();
                         }
@@ -360,6 +363,19 @@ public class MainActivity extends AppCompatActivity {
 
     }
     //==========================================================================
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                new IntentFilter("pushNotification"));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        super.onPause();
+    }
 
     public void openDrawer(View view) {
         drawerLayout.openDrawer(GravityCompat.START);
@@ -476,7 +492,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, NewsDetailsActivity.class);
                 intent.putExtra("source", "notification");
-                intent.putExtra("news_id", fcmNews.getId());
+                intent.putExtra("news_id", Integer.parseInt(fcmNews.getId()));
                 dialog.dismiss();
                 startActivity(intent);
             }

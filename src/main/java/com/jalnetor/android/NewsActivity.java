@@ -95,7 +95,7 @@ public class NewsActivity extends AppCompatActivity {
                             int id = rootLayout.getId();
                             Intent intent = new Intent(NewsActivity.this, CategoryNewsActivity.class);
                             // The stored list must be Serializable for this cast.
-                            intent.putExtra("list", (Serializable) categoryNewsHashMap.get(rootLayout.getId()));
+                            intent.putExtra("news_list", (Serializable) categoryNewsHashMap.get(rootLayout.getId()));
                             startActivity(intent);
                         });
 

@@ -3,9 +3,9 @@ package com.jalnetor.android;
 public final class R {
 
     public static final class anim {
-        public static final int scale = 0x7f010022;
-        public static final int slide_bottom = 0x7f010023;
-        public static final int slide_up = 0x7f010024;
+        public static final int scale = 0x7f130022;
+        public static final int slide_bottom = 0x7f130023;
+        public static final int slide_up = 0x7f130024;
 
         private anim() {
         }

@@ -120,9 +120,9 @@ public class OneSignalApplication extends Application {
 
                                     intent.putExtra("kind", 3);
                                     try {
-                                        // Without an ID entry, message_id is left out but the
+                                        // Without an articleId entry, message_id is left out but the
                                         // broadcast still goes out.
-                                        intent.putExtra("message_id", notification.getAdditionalData().getString("ID"));
+                                        intent.putExtra("message_id", notification.getAdditionalData().getString("articleId"));
 
                                     } catch (JSONException e) {
                                     }

@@ -62,7 +62,7 @@ public class AllCatNewsFragment extends Fragment {
     }
 
     private void initData(View view) {
-        roomGeneralNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomGeneralNewsViewModel.class);
+        roomGeneralNewsViewModel = new ViewModelProvider(getActivity()).get(RoomGeneralNewsViewModel.class);
         // Sets the layout direction from an Arabic locale, which is right-to-left, on the shared
         // resources before any rows are inflated.
         Configuration override = getResources().getConfiguration();
@@ -86,7 +86,7 @@ public class AllCatNewsFragment extends Fragment {
     public void loadData() {
         i++;
         if (SplashScreen.isConnected()) {
-            categoryNewsViewModel.getNewsListByCategory(categoryList.get(i).getCategoryId(), 1).observe(getLifecycleActivity(), response -> {
+            categoryNewsViewModel.getNewsListByCategory(categoryList.get(i).getCategoryId(), 1).observe(getActivity(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
                     setLayout(response.getCategoryNewsList());
@@ -100,7 +100,7 @@ public class AllCatNewsFragment extends Fragment {
 
             });
         } else {
-            roomGeneralNewsViewModel.getNewsByCatId(categoryList.get(i).getCategoryId()).observe(getLifecycleActivity(), list -> {
+            roomGeneralNewsViewModel.getNewsByCatId(categoryList.get(i).getCategoryId()).observe(getActivity(), list -> {
                 if (list != null && list.size() > 0) {
                     setLayout(list);
                     if (i + 1 != categoryList.size()) {
@@ -116,7 +116,7 @@ public class AllCatNewsFragment extends Fragment {
 
     private void setLayout(List<News> categoryNewsList) {
 
-        RelativeLayout l = (RelativeLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.title_layout, null);
+        RelativeLayout l = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.title_layout, null);
         // The category id doubles as the view id and as the key into categoryNewsHashMap used by
         // the click handler.
         l.setId(categoryList.get(i).getCategoryId());
@@ -126,7 +126,7 @@ public class AllCatNewsFragment extends Fragment {
         categoryTextView =  l.findViewById(R.id.category_text_view);
         categoryTextView.setText(categoryList.get(i).getCategoryName());
         categoryNewsHashMap.put(l.getId(), categoryNewsList);
-        AllNewsFragmentHelper.initCategoryNewsAdapter(recyclerView, getLifecycleActivity(), categoryNewsList, 2);
+        AllNewsFragmentHelper.initCategoryNewsAdapter(recyclerView, getActivity(), categoryNewsList, 2);
 
         l.setOnClickListener(view -> {
             Log.d("relative", "relative layout clicked : ");

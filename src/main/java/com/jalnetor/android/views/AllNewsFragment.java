@@ -100,16 +100,16 @@ public class AllNewsFragment extends Fragment {
      */
     private void getVideoNews() {
         if (!SplashScreen.isConnected()) {
-            roomVideoNewsViewModel.getVideoNews().observe(getLifecycleActivity(), list -> {
+            roomVideoNewsViewModel.getVideoNews().observe(getActivity(), list -> {
                 if (list != null && list.size() > 0) {
-                    AllNewsFragmentHelper.initVideoNewsAdapter(videoNewsRecyclerView, getLifecycleActivity(), list);
+                    AllNewsFragmentHelper.initVideoNewsAdapter(videoNewsRecyclerView, getActivity(), list);
                 }
             });
         } else {
-            videoNewsViewModel.getVideos().observe(getLifecycleActivity(), response -> {
+            videoNewsViewModel.getVideos().observe(getActivity(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomVideoNewsViewModel.insertVideoNews(response.getCategoryNewsList());
-                    AllNewsFragmentHelper.initVideoNewsAdapter(videoNewsRecyclerView, getLifecycleActivity(), response.getCategoryNewsList());
+                    AllNewsFragmentHelper.initVideoNewsAdapter(videoNewsRecyclerView, getActivity(), response.getCategoryNewsList());
                 }
             });
         }
@@ -117,16 +117,16 @@ public class AllNewsFragment extends Fragment {
 
     private void getFixedNews() {
         if (!SplashScreen.isConnected()) {
-            roomFixedNewsViewModel.getFixedNews().observe(getLifecycleActivity(), list -> {
+            roomFixedNewsViewModel.getFixedNews().observe(getActivity(), list -> {
                 if (list != null && list.size() > 0) {
-                    AllNewsFragmentHelper.initFixedNewsAdapter(fixedNewsRecyclerView, getLifecycleActivity(), list);
+                    AllNewsFragmentHelper.initFixedNewsAdapter(fixedNewsRecyclerView, getActivity(), list);
                 }
             });
         } else {
-            fixedNewsViewModel.getFixedNews().observe(getLifecycleActivity(), response -> {
+            fixedNewsViewModel.getFixedNews().observe(getActivity(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomFixedNewsViewModel.insertFixedNews(response.getCategoryNewsList());
-                    AllNewsFragmentHelper.initFixedNewsAdapter(fixedNewsRecyclerView, getLifecycleActivity(), response.getCategoryNewsList());
+                    AllNewsFragmentHelper.initFixedNewsAdapter(fixedNewsRecyclerView, getActivity(), response.getCategoryNewsList());
                     // The fixed section is shown only after a non-empty online result. Offline,
                     // its visibility stays as the layout defines it.
                     fixedNewsLayout.setVisibility(View.VISIBLE);
@@ -142,19 +142,19 @@ public class AllNewsFragment extends Fragment {
 
     private void getFeaturedNews() {
         if (!SplashScreen.isConnected()) {
-            roomFeaturedNewsViewModel.getFeaturedNews().observe(getLifecycleActivity(), (Observer<List<News>>) list -> {
+            roomFeaturedNewsViewModel.getFeaturedNews().observe(getActivity(), (Observer<List<News>>) list -> {
                 // Offline, the slider is built even from an empty list; only null is skipped.
                 if (list != null) {
                     AllNewsFragmentHelper.initSlider(viewPager2, dotsIndicator, list, getContext());
                 }
             });
         } else {
-            featuredNewsViewModel.getNews().observe(getLifecycleActivity(), response -> {
+            featuredNewsViewModel.getNews().observe(getActivity(), response -> {
                 if (response != null && response.getFeaturedNewsList().size() > 0) {
                     roomFeaturedNewsViewModel.insertFeaturedNews(response.getFeaturedNewsList());
                     // Keeps the cached featured list in this.list as Room emits it; the slider
                     // itself is built from the network response.
-                    roomFeaturedNewsViewModel.getFeaturedNews().observe(getLifecycleActivity(), list -> {
+                    roomFeaturedNewsViewModel.getFeaturedNews().observe(getActivity(), list -> {
                         this.list = list;
                     });
 
@@ -171,27 +171,27 @@ public class AllNewsFragment extends Fragment {
      * view and are reused when it is created again.
      */
     private void initData(View view) {
-        roomFixedNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomFixedNewsViewModel.class);
-        roomBreakingNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomBreakingNewsViewModel.class);
-        roomFeaturedNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomFeaturedNewsViewModel.class);
-        roomVideoNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomVideoNewsViewModel.class);
-        prefManager = new PrefManager(getLifecycleActivity());
-        breakingNewsLayoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        roomFixedNewsViewModel = new ViewModelProvider(getActivity()).get(RoomFixedNewsViewModel.class);
+        roomBreakingNewsViewModel = new ViewModelProvider(getActivity()).get(RoomBreakingNewsViewModel.class);
+        roomFeaturedNewsViewModel = new ViewModelProvider(getActivity()).get(RoomFeaturedNewsViewModel.class);
+        roomVideoNewsViewModel = new ViewModelProvider(getActivity()).get(RoomVideoNewsViewModel.class);
+        prefManager = new PrefManager(getActivity());
+        breakingNewsLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         progressBar = view.findViewById(R.id.progress_bar);
 
         fixedNewsLayout = view.findViewById(R.id.fixed_news_layout);
         tabLayout =  view.findViewById(R.id.categoriesTabLayout);
         viewPager2 =  view.findViewById(R.id.photos_viewpager);
-        fixedNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(FixedNewsViewModel.class);
+        fixedNewsViewModel = new ViewModelProvider(getActivity()).get(FixedNewsViewModel.class);
 
-        breakingNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(BreakingNewsViewModel.class);
+        breakingNewsViewModel = new ViewModelProvider(getActivity()).get(BreakingNewsViewModel.class);
         dotsIndicator =  view.findViewById(R.id.dotsIndicator);
-        featuredNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(FeaturedNewsViewModel.class);
+        featuredNewsViewModel = new ViewModelProvider(getActivity()).get(FeaturedNewsViewModel.class);
         breakingNewsRecyclerView =  view.findViewById(R.id.breaking_news_recycler_view);
 
         videoNewsRecyclerView =  view.findViewById(R.id.videos_recycler_view);
         fixedNewsRecyclerView =  view.findViewById(R.id.fixed_news_recycler_view);
-        videoNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(VideoNewsViewModel.class);
+        videoNewsViewModel = new ViewModelProvider(getActivity()).get(VideoNewsViewModel.class);
         breakingNewsRecyclerView.setLayoutManager(breakingNewsLayoutManager);
 
         breakingNewsRecyclerView.addOnScrollListener(new PaginationScrollListener(breakingNewsLayoutManager) {
@@ -238,7 +238,7 @@ public class AllNewsFragment extends Fragment {
     private void loadNextPage() {
         progressBar.setVisibility(View.VISIBLE);
         // Pre-increment: the page number advances even if this response turns out empty.
-        breakingNewsViewModel.getBreakingNews(++position).observe(getLifecycleActivity(), response -> {
+        breakingNewsViewModel.getBreakingNews(++position).observe(getActivity(), response -> {
             if (response != null && response.getCategoryNewsList().size() > 0) {
 
                 ((BreakingNewsAdapter) breakingNewsRecyclerView.getAdapter()).addNews(response.getCategoryNewsList());
@@ -255,9 +255,9 @@ public class AllNewsFragment extends Fragment {
      */
     private void loadFirstPage() {
         if (!SplashScreen.isConnected()) {
-            roomBreakingNewsViewModel.getBreakingNews().observe(getLifecycleActivity(), list -> {
+            roomBreakingNewsViewModel.getBreakingNews().observe(getActivity(), list -> {
                 if (list != null && list.size() > 0) {
-                    AllNewsFragmentHelper.initBreakingNewsAdapter(breakingNewsLayoutManager, breakingNewsRecyclerView, getLifecycleActivity(), list);
+                    AllNewsFragmentHelper.initBreakingNewsAdapter(breakingNewsLayoutManager, breakingNewsRecyclerView, getActivity(), list);
 
                 }
             });
@@ -279,11 +279,11 @@ public class AllNewsFragment extends Fragment {
             });
         } else {
             // position is still 1 on this first load, since only loadNextPage changes it.
-            breakingNewsViewModel.getBreakingNews(position).observe(getLifecycleActivity(), response -> {
+            breakingNewsViewModel.getBreakingNews(position).observe(getActivity(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomBreakingNewsViewModel.insertBreakingNews(response.getCategoryNewsList());
 
-                    AllNewsFragmentHelper.initBreakingNewsAdapter(breakingNewsLayoutManager, breakingNewsRecyclerView, getLifecycleActivity(), response.getCategoryNewsList());
+                    AllNewsFragmentHelper.initBreakingNewsAdapter(breakingNewsLayoutManager, breakingNewsRecyclerView, getActivity(), response.getCategoryNewsList());
                 }
             });
         }

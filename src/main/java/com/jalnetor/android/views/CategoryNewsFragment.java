@@ -57,11 +57,11 @@ public class CategoryNewsFragment extends Fragment {
 
     public void initData(View layout) {
         loadingProgressBar = layout.findViewById(R.id.loading_progress_bar);
-        roomGeneralNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomGeneralNewsViewModel.class);
-        prefManager = new PrefManager(getLifecycleActivity());
-        categoryNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(CategoryNewsViewModel.class);
+        roomGeneralNewsViewModel = new ViewModelProvider(getActivity()).get(RoomGeneralNewsViewModel.class);
+        prefManager = new PrefManager(getActivity());
+        categoryNewsViewModel = new ViewModelProvider(getActivity()).get(CategoryNewsViewModel.class);
         categoryNewsRecyclerView = layout.findViewById(R.id.category_news_recycler_view);
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         categoryNewsRecyclerView.setLayoutManager(linearLayoutManager);
         progressBar = layout.findViewById(R.id.progress_bar);
         categoryNewsRecyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
@@ -91,7 +91,7 @@ public class CategoryNewsFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         // Pre-increment: loadFirstPage fetched page 1, so the first scroll request asks for page
         // 2, the next for page 3.
-        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getLifecycleActivity(), (response) -> {
+        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getActivity(), (response) -> {
             // The cast requires the adapter installed by loadFirstPage to be a
             // CategoryNewsAdapter. Only a non-empty page is appended.
             if (response != null && response.getCategoryNewsList().size() > 0) {
@@ -107,8 +107,8 @@ public class CategoryNewsFragment extends Fragment {
      */
     private void loadFirstPage() {
         if (!SplashScreen.isConnected()) {
-            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getLifecycleActivity(), (list) -> {
-                AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, categoryNewsRecyclerView, getLifecycleActivity(), list, 0);
+            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getActivity(), (list) -> {
+                AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, categoryNewsRecyclerView, getActivity(), list, 0);
                 loadingProgressBar.setVisibility(View.GONE);
             });
             categoryNewsRecyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
@@ -128,12 +128,12 @@ public class CategoryNewsFragment extends Fragment {
                 }
             });
         } else {
-            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getLifecycleActivity(), (response) -> {
+            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getActivity(), (response) -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     loadingProgressBar.setVisibility(View.GONE);
                     // Storing the fetched page in Room lets the offline branch show it later.
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
-                    AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, categoryNewsRecyclerView, getLifecycleActivity(), response.getCategoryNewsList(), 0);
+                    AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, categoryNewsRecyclerView, getActivity(), response.getCategoryNewsList(), 0);
                 }
             });
         }

@@ -112,7 +112,7 @@ public class MainFragment extends Fragment {
                     // The retry dialog appears only while no list exists; Yes calls getCategories
                     // again.
                     if (categoryList == null) {
-                        new AlertDialog.Builder(getLifecycleActivity())
+                        new AlertDialog.Builder(getActivity())
                                 .setTitle(getResources().getString(R.string.connection_failed))
                                 .setMessage(getResources().getString(R.string.check_connection))
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -127,7 +127,7 @@ public class MainFragment extends Fragment {
             });
         }
         progressBar.setVisibility(View.GONE);
-        ((MainActivity) getLifecycleActivity()).prepareListData();
+        ((MainActivity) getActivity()).prepareListData();
         // The fixed tabs always come first: main (id 1000), then latest news (id -1), then one tab
         // per category.
         TabLayout.Tab tab = tabLayout.newTab();
@@ -164,19 +164,19 @@ public class MainFragment extends Fragment {
         if (id != 1000) {
             // Any fragment already tagged "category_fragment" is removed before the new one is
             // added under the same tag.
-            Fragment f = getLifecycleActivity().getSupportFragmentManager().findFragmentByTag("category_fragment");
+            Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag("category_fragment");
             if (f != null) {
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
             }
             // The same Bundle instance is reused for every new fragment, so its "id" is
             // overwritten each time.
             bundle.putInt("id", id);
             Fragment fragment = new CategoryNewsFragment();
             fragment.setArguments(bundle);
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.fragments, fragment, "category_fragment").commit();
+            getActivity().getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.fragments, fragment, "category_fragment").commit();
         } else {
             Fragment fragment = new AllNewsFragment();
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.fragments, fragment).commit();
+            getActivity().getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.fragments, fragment).commit();
         }
     }
 }

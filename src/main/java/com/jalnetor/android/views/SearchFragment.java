@@ -49,12 +49,12 @@ public class SearchFragment extends Fragment {
     }
 
     public void initData(View view) {
-        roomGeneralNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomGeneralNewsViewModel.class);
+        roomGeneralNewsViewModel = new ViewModelProvider(getActivity()).get(RoomGeneralNewsViewModel.class);
         loadingProgressBar = view.findViewById(R.id.loading_progress_bar);
         progressBar = view.findViewById(R.id.progress_bar);
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         searchRecyclerView = view.findViewById(R.id.search_recycler_view);
-        searchViewModel = new ViewModelProvider(getLifecycleActivity()).get(SearchViewModel.class);
+        searchViewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         searchEditText = view.findViewById(R.id.search_edit_text);
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -95,17 +95,17 @@ public class SearchFragment extends Fragment {
      * the current list as it is. Offline, Room is searched without paging.
      */
     public void getData() {
-        Context context = getLifecycleActivity();
+        Context context = getActivity();
         if (SplashScreen.isConnected()) {
             loadingProgressBar.setVisibility(View.VISIBLE);
-            searchViewModel.searchNewsByTerm(term, currentPage).observe(getLifecycleActivity(), (response) -> {
+            searchViewModel.searchNewsByTerm(term, currentPage).observe(getActivity(), (response) -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
-                    AllNewsFragmentHelper.initSearchNewsAdapter(linearLayoutManager, searchRecyclerView, getLifecycleActivity(), response.getCategoryNewsList());
+                    AllNewsFragmentHelper.initSearchNewsAdapter(linearLayoutManager, searchRecyclerView, getActivity(), response.getCategoryNewsList());
                     loadingProgressBar.setVisibility(View.GONE);
                 }
             });
         } else {
-            roomGeneralNewsViewModel.search(term).observe(getLifecycleActivity(), (list) -> {
+            roomGeneralNewsViewModel.search(term).observe(getActivity(), (list) -> {
                 if (list != null && list.size() > 0) {
                     AllNewsFragmentHelper.initSearchNewsAdapter(linearLayoutManager, searchRecyclerView, context, list);
                 }
@@ -120,7 +120,7 @@ public class SearchFragment extends Fragment {
      */
     public void loadNextPage() {
         progressBar.setVisibility(View.VISIBLE);
-        searchViewModel.searchNewsByTerm(term, ++currentPage).observe(getLifecycleActivity(), (response) -> {
+        searchViewModel.searchNewsByTerm(term, ++currentPage).observe(getActivity(), (response) -> {
             if (response != null && response.getCategoryNewsList().size() > 0) {
                 progressBar.setVisibility(View.GONE);
                 ((SearchNewsAdapter) searchRecyclerView.getAdapter()).addNews(response.getCategoryNewsList());

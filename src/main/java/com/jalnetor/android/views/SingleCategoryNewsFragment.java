@@ -53,13 +53,13 @@ public class SingleCategoryNewsFragment extends Fragment {
         // Arguments must carry "cat_id"; an absent key reads as 0.
         categoryId = getArguments().getInt("cat_id");
         loadingProgressBar = view.findViewById(R.id.loading_progress_bar);
-        roomGeneralNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(RoomGeneralNewsViewModel.class);
-        categoryNewsViewModel = new ViewModelProvider(getLifecycleActivity()).get(CategoryNewsViewModel.class);
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        roomGeneralNewsViewModel = new ViewModelProvider(getActivity()).get(RoomGeneralNewsViewModel.class);
+        categoryNewsViewModel = new ViewModelProvider(getActivity()).get(CategoryNewsViewModel.class);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         progressBar = view.findViewById(R.id.progress_bar);
         // This replaces the vertical manager created above; the default orientation is also
         // vertical. The scroll listener and the adapter helper both receive this second instance.
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView = view.findViewById(R.id.category_news_recycler_view);
         recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
@@ -108,8 +108,8 @@ public class SingleCategoryNewsFragment extends Fragment {
      */
     private void loadFirstPage() {
         if (!SplashScreen.isConnected()) {
-            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getLifecycleActivity(), (list) -> {
-                AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, recyclerView, getLifecycleActivity(), list, 0);
+            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getActivity(), (list) -> {
+                AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, recyclerView, getActivity(), list, 0);
             });
             recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
                 @Override
@@ -128,11 +128,11 @@ public class SingleCategoryNewsFragment extends Fragment {
                 }
             });
         } else {
-            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getLifecycleActivity(), (response) -> {
+            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getActivity(), (response) -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     loadingProgressBar.setVisibility(View.GONE);
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
-                    AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, recyclerView, getLifecycleActivity(), response.getCategoryNewsList(), 0);
+                    AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, recyclerView, getActivity(), response.getCategoryNewsList(), 0);
                 }
             });
         }
@@ -141,7 +141,7 @@ public class SingleCategoryNewsFragment extends Fragment {
     private void loadNextPage() {
         progressBar.setVisibility(View.VISIBLE);
         // Pre-increment: page 1 came from loadFirstPage, so the first scroll asks for page 2.
-        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getLifecycleActivity(), (response) -> {
+        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getActivity(), (response) -> {
             if (response != null && response.getCategoryNewsList().size() > 0) {
                 ((CategoryNewsAdapter) recyclerView.getAdapter()).addNews(response.getCategoryNewsList());
                 progressBar.setVisibility(View.GONE);

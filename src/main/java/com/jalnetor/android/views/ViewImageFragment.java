@@ -33,7 +33,7 @@ public class ViewImageFragment extends Fragment {
         // The root is sized to the display's pixel size; a 1080x2340 screen gives 1080x2340
         // params.
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
         // Inflating with a container and attachToRoot false gives the root layout params, so
