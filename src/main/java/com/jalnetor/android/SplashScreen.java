@@ -65,7 +65,12 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void run() {
                 categoriesViewModel = new ViewModelProvider(SplashScreen.this).get(CategoriesViewModel.class);
-                categoryList = categoriesViewModel.getCategories();
+                List<Category> cachedCategories = categoriesViewModel.getCategories();
+                // Room answers an empty list, not null, when no categories are cached; categories
+                // that the network already brought are not replaced.
+                if (categoryList == null && !cachedCategories.isEmpty()) {
+                    categoryList = cachedCategories;
+                }
             }
         });
 
@@ -128,7 +133,10 @@ public class SplashScreen extends AppCompatActivity {
                 // non-empty result replaces it and is written to Room for later launches.
                 if (response != null && response.body() != null && response.body().getCategories().size() > 0) {
                     categoryList = response.body().getCategories();
-                    categoriesViewModel.insertCategory(categoryList);
+                    // The cache read that creates categoriesViewModel runs first on the same
+                    // serial executor.
+                    List<Category> fetched = categoryList;
+                    AsyncTask.execute(() -> categoriesViewModel.insertCategory(fetched));
                 } else {
                     Log.d("respoooonse", response.toString());
                 }

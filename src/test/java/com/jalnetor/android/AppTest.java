@@ -13,7 +13,6 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnetor.android.models.News;
 import com.jalnetor.android.retrofit.ApiClient;
 import com.jalnetor.android.room.Database;
 import com.jalnetor.android.views.MainFragment;
@@ -30,6 +29,9 @@ import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -62,16 +64,23 @@ public abstract class AppTest {
         Field instance = Database.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        context().deleteDatabase("news_database");
+        context().getSharedPreferences("SET_SHARED", 0).edit().clear().commit();
     }
 
     @After
     public void closeActivities() {
-        for (ActivityController<?> controller : controllers) {
+        for (ActivityController<?> controller : new ArrayList<>(controllers)) {
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException ignored) {
             }
         }
+        controllers.clear();
+    }
+
+    @After
+    public void closeDatabase() {
         Database.getInstance(RuntimeEnvironment.getApplication()).close();
     }
 
@@ -97,7 +106,7 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -137,12 +146,59 @@ public abstract class AppTest {
         return main;
     }
 
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    /**
+     * Closes every screen and starts the app again from the launcher, online or not; the Room
+     * copy and the preferences stay, as they do on a device.
+     */
+    MainActivity relaunch(boolean online) {
+        closeActivities();
+        SplashScreen.categoryList = null;
+        SplashScreen.contactInformation = null;
+        MainFragment.categoryList = null;
+        setOnline(online);
+        return startApp();
     }
 
-    static String title(News news) {
-        return news.getTitle();
+    /**
+     * Waits until the view is there and shown (screens fill in as their data arrives).
+     */
+    static <T extends View> T view(Activity activity, int id) {
+        waitUntil("view " + activity.getResources().getResourceEntryName(id), () -> shown(activity.findViewById(id)));
+        return activity.findViewById(id);
+    }
+
+    static void waitForItems(RecyclerView list, int items) {
+        waitUntil(items + " items", () -> count(list) == items);
+    }
+
+    /**
+     * Room refuses queries on the main thread.
+     */
+    static <T> T inBackground(Callable<T> query) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(query).get();
+    }
+
+    /**
+     * The first view under root that shows exactly this text.
+     */
+    static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     static boolean shown(View view) {
