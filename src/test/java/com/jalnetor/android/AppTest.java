@@ -116,6 +116,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Gives answers that change nothing on screen half a second to arrive.
+     */
+    static void settle() {
+        long until = System.currentTimeMillis() + 500;
+        waitUntil("half a second", () -> System.currentTimeMillis() > until);
+    }
+
     <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.add(controller);

@@ -1,0 +1,61 @@
+package com.jalnetor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalnetor.android.views.AllCatNewsFragment;
+import com.jalnetor.android.views.SingleCategoryNewsFragment;
+
+import org.junit.Test;
+
+public class AllCategoriesTest extends AppTest {
+
+    static Fragment shownIn(MainActivity main, int container) {
+        return main.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    static LinearLayout openAllCategories(MainActivity main, int rows) {
+        BottomNavigationView bar = view(main, R.id.navbar);
+        bar.setSelectedItemId(R.id.action_news);
+        waitUntil("all categories", () -> shownIn(main, R.id.news_fragments) instanceof AllCatNewsFragment
+                && shownIn(main, R.id.news_fragments).getView() != null);
+        LinearLayout layout = shownIn(main, R.id.news_fragments).getView().findViewById(R.id.news_layout);
+        waitUntil(rows + " rows", () -> layout.getChildCount() == rows);
+        return layout;
+    }
+
+    @Test
+    public void allCategoriesListsEachCategoryAndOpensOne() {
+        MainActivity main = startApp();
+        LinearLayout rows = openAllCategories(main, 3);
+        assertNotNull(withText(rows.getChildAt(0), "سياسة"));
+        assertEquals(2, count(rows.getChildAt(2).findViewById(R.id.n_recycler_view)));
+
+        rows.getChildAt(1).performClick();
+        waitUntil("one category", () -> shownIn(main, R.id.news_fragments) instanceof SingleCategoryNewsFragment
+                && shownIn(main, R.id.news_fragments).getView() != null);
+        View single = shownIn(main, R.id.news_fragments).getView();
+        waitForItems(single.findViewById(R.id.category_news_recycler_view), 6);
+        assertNotNull(withText(single, "رياضة"));
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitUntil("all categories again", () -> shownIn(main, R.id.news_fragments) instanceof AllCatNewsFragment);
+    }
+
+    @Test
+    public void offlineAllCategoriesShowsTheRoomCopy() {
+        openAllCategories(startApp(), 3);
+        LinearLayout rows = openAllCategories(relaunch(false), 3);
+        RecyclerView first = rows.getChildAt(0).findViewById(R.id.n_recycler_view);
+        assertEquals(2, count(first));
+    }
+}
