@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
@@ -31,7 +32,10 @@ import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +48,7 @@ import java.util.function.BooleanSupplier;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     static NewsServer server;
+    static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
     final List<ActivityController<?>> controllers = new ArrayList<>();
 
     static {
@@ -57,6 +62,13 @@ public abstract class AppTest {
 
     @Before
     public void resetProcess() throws Exception {
+        // Room work that an earlier test queued ends before this one starts.
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        drained.await(10, TimeUnit.SECONDS);
+        // On a device the app's main process is named after its package (WorkManager, which the
+        // push SDK uses, runs only there).
+        context().getApplicationInfo().processName = context().getPackageName();
         // A new process starts with none of the app's static state.
         SplashScreen.categoryList = null;
         SplashScreen.contactInformation = null;
@@ -144,8 +156,18 @@ public abstract class AppTest {
      * From the launcher: the splash screen, its video played to the end, then MainActivity.
      */
     MainActivity startApp() {
+        return finishIntro(launchSplash());
+    }
+
+    SplashScreen launchSplash() {
         Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        SplashScreen splash = launch(SplashScreen.class, launcher);
+        return launch(SplashScreen.class, launcher);
+    }
+
+    /**
+     * Plays the intro video to its end (the device's part) once categories are there.
+     */
+    MainActivity finishIntro(SplashScreen splash) {
         waitUntil("categories", () -> SplashScreen.categoryList != null && !SplashScreen.categoryList.isEmpty());
         VideoView video = splash.findViewById(R.id.videoView);
         shadowOf(video).getOnCompletionListener().onCompletion(null);
@@ -183,7 +205,7 @@ public abstract class AppTest {
      * Room refuses queries on the main thread.
      */
     static <T> T inBackground(Callable<T> query) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(query).get();
+        return BACKGROUND.submit(query).get();
     }
 
     /**

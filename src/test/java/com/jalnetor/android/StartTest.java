@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -68,8 +67,7 @@ public class StartTest extends AppTest {
         int port = server.port();
         server.stop();
         try {
-            Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-            SplashScreen splash = launch(SplashScreen.class, launcher);
+            SplashScreen splash = launchSplash();
             waitUntil("retry dialog", () -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
