@@ -39,6 +39,7 @@ public class StartApp extends AppTest {
         SplashScreen splash = launchSplash();
         show("splash screen (intro video)", splash);
         MainActivity main = finishIntro(splash);
+        BottomNavigationView bar = main.findViewById(R.id.navbar);
         StartTest.tabTexts(main);
         HomeFeedTest.sections(main, 10);
         show("home: category tabs and the home feed", main);
@@ -50,7 +51,7 @@ public class StartApp extends AppTest {
         AllCategoriesTest.openAllCategories(main, 3);
         show("all categories", main);
 
-        ((BottomNavigationView) main.findViewById(R.id.navbar)).setSelectedItemId(R.id.action_search);
+        bar.setSelectedItemId(R.id.action_search);
         waitUntil("search", () -> main.findViewById(R.id.search_edit_text) != null);
         EditText box = main.findViewById(R.id.search_edit_text);
         box.setText("يعلن");
@@ -58,7 +59,7 @@ public class StartApp extends AppTest {
         waitUntil("results", () -> count(main.findViewById(R.id.search_recycler_view)) > 0);
         show("search", main);
 
-        ((BottomNavigationView) main.findViewById(R.id.navbar)).setSelectedItemId(R.id.action_home);
+        bar.setSelectedItemId(R.id.action_home);
         RecyclerView breaking = view(main, R.id.breaking_news_recycler_view);
         waitUntil("home feed", () -> count(breaking) > 0 && breaking.getLayoutManager().findViewByPosition(0) != null);
         breaking.getLayoutManager().findViewByPosition(0).findViewById(R.id.category_news_layout).performClick();

@@ -18,7 +18,7 @@ import com.jalnetor.android.R;
 /**
  * A bottom navigation bar whose selected item stands on a shape in circleColor: a circle, a
  * rounded rectangle (backgroundShape) or the drawable customBackgroundShape. darkIcon draws the
- * selected icon black instead of white.
+ * selected icon and label black instead of white.
  */
 public class BottomNavigationCircles extends BottomNavigationView {
     private static final int SHAPE_ROUNDED_RECTANGLE = 1;
@@ -33,9 +33,11 @@ public class BottomNavigationCircles extends BottomNavigationView {
         int customShape = a.getResourceId(R.styleable.BottomNavigationCircles_customBackgroundShape, 0);
         a.recycle();
 
-        setItemIconTintList(new ColorStateList(
+        ColorStateList onShape = new ColorStateList(
                 new int[][]{{android.R.attr.state_checked}, {}},
-                new int[]{darkIcon ? Color.BLACK : Color.WHITE, Color.GRAY}));
+                new int[]{darkIcon ? Color.BLACK : Color.WHITE, Color.GRAY});
+        setItemIconTintList(onShape);
+        setItemTextColor(onShape);
         for (int i = 0; i < getMenu().size(); i++) {
             View item = findViewById(getMenu().getItem(i).getItemId());
             StateListDrawable background = new StateListDrawable();
