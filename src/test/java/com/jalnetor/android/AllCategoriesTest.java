@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalnetor.android.views.AllCatNewsFragment;
+import com.jalnetor.android.views.MainFragment;
 import com.jalnetor.android.views.SingleCategoryNewsFragment;
 
 import org.junit.Test;
@@ -35,8 +36,10 @@ public class AllCategoriesTest extends AppTest {
     @Test
     public void allCategoriesListsEachCategoryAndOpensOne() {
         MainActivity main = startApp();
+        BottomNavigationView bar = main.findViewById(R.id.navbar);
         LinearLayout rows = openAllCategories(main, 3);
-        assertNotNull(withText(rows.getChildAt(0), "سياسة"));
+        // One row per category, in the order of the app's category list.
+        assertNotNull(withText(rows.getChildAt(0), MainFragment.categoryList.get(0).getCategoryName()));
         assertEquals(2, count(rows.getChildAt(2).findViewById(R.id.n_recycler_view)));
 
         rows.getChildAt(1).performClick();
@@ -49,6 +52,9 @@ public class AllCategoriesTest extends AppTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         waitUntil("all categories again", () -> shownIn(main, R.id.news_fragments) instanceof AllCatNewsFragment);
+
+        bar.setSelectedItemId(R.id.action_home);
+        waitUntil("home", () -> shownIn(main, R.id.news_fragments) instanceof MainFragment);
     }
 
     @Test

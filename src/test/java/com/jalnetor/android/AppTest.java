@@ -19,6 +19,9 @@ import com.jalnetor.android.room.Database;
 import com.jalnetor.android.views.MainFragment;
 import com.jalnetor.stubserver.NewsServer;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,10 +65,13 @@ public abstract class AppTest {
 
     @Before
     public void resetProcess() throws Exception {
-        // Room work that an earlier test queued ends before this one starts.
-        CountDownLatch drained = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-        drained.await(10, TimeUnit.SECONDS);
+        // Room work that an earlier test queued, and the work that work queued, ends before this
+        // test starts.
+        for (int round = 0; round < 3; round++) {
+            CountDownLatch drained = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+            drained.await(10, TimeUnit.SECONDS);
+        }
         // On a device the app's main process is named after its package (WorkManager, which the
         // push SDK uses, runs only there).
         context().getApplicationInfo().processName = context().getPackageName();
@@ -82,6 +88,9 @@ public abstract class AppTest {
 
     @After
     public void closeActivities() {
+        // Answers still on their way belong to this test's screens.
+        Dispatcher calls = ((OkHttpClient) ApiClient.getApiClient().callFactory()).dispatcher();
+        waitUntil("network calls", () -> calls.runningCallsCount() == 0);
         for (ActivityController<?> controller : new ArrayList<>(controllers)) {
             try {
                 controller.pause().stop().destroy();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.jalnetor.android.models.News;
 import com.jalnetor.android.utils.PrefManager;
+import com.jalnetor.android.views.MainFragment;
 import com.jalnetor.android.views.NewsDetailsFragment;
 
 import org.junit.Test;
@@ -149,7 +150,7 @@ public class ScreensTest extends AppTest {
         CategoryNewsActivity category = follow(sections, CategoryNewsActivity.class);
         RecyclerView list = category.findViewById(R.id.cet_news_recycler_view);
         assertEquals(6, count(list));
-        assertNotNull(withText(list, "سياسة"));
+        assertNotNull(withText(list, MainFragment.categoryList.get(0).getCategoryName()));
     }
 
     @Test
