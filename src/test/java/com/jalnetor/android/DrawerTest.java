@@ -28,7 +28,7 @@ public class DrawerTest extends AppTest {
         long packed = child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
                 : ExpandableListView.getPackedPositionForChild(group, child);
         menu.performItemClick(menu, menu.getFlatListPosition(packed), 0);
-        waitUntil("the menu's action", () -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static int selectedTab(MainActivity main) {

@@ -1,6 +1,7 @@
 package com.jalnetor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class ScreensTest extends AppTest {
         waitForItems(list, 1);
         List<News> left = prefs.getAllFavNews();
         assertEquals(1, left.size());
-        assertTrue(!left.get(0).getTitle().equals(deleted));
+        assertNotEquals(deleted, left.get(0).getTitle());
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.category_news_layout).performClick();
         Intent open = shadowOf(favourites).getNextStartedActivity();
