@@ -563,9 +563,13 @@ public class MainActivity extends AppCompatActivity {
             int versionCode = 0;
             PackageManager packageManager = getPackageManager();
 
-            // Throws NameNotFoundException when Facebook is absent. The outer catch logs it, and
-            // nothing is started.
-            boolean activated = packageManager.getApplicationInfo("com.facebook.katana", 0).enabled;
+            // Without the Facebook app getApplicationInfo throws NameNotFoundException and the
+            // plain link is opened.
+            boolean activated = false;
+            try {
+                activated = packageManager.getApplicationInfo("com.facebook.katana", 0).enabled;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
 
             if (activated) {
                 try {

@@ -77,8 +77,8 @@ public class SettingsActivity extends AppCompatActivity {
         try {
             String facebookUrl = SplashScreen.contactInformation.getFacebook();
             PackageManager packageManager = getPackageManager();
-            if (packageManager.getApplicationInfo("com.facebook.katana", 0).enabled) {
-                try {
+            try {
+                if (packageManager.getApplicationInfo("com.facebook.katana", 0).enabled) {
                     /** fetching facebook's app version code */
                     int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
                     if (versionCode >= 3002850) {
@@ -86,9 +86,9 @@ public class SettingsActivity extends AppCompatActivity {
                     } else {
                         facebookUrl = SplashScreen.contactInformation.getFacebook();
                     }
-                } catch (PackageManager.NameNotFoundException e) {
-                    // keep the plain link
                 }
+            } catch (PackageManager.NameNotFoundException e) {
+                // keep the plain link
             }
             Intent likeIng = new Intent(Intent.ACTION_VIEW);
             likeIng.setData(Uri.parse(facebookUrl));

@@ -125,6 +125,11 @@ public class ScreensTest extends AppTest {
         Intent youtube = shadowOf(main).getNextStartedActivity();
         assertEquals(null, youtube.getComponent());
         assertEquals("https://www.youtube.com/channel/news-example", youtube.getDataString());
+        // Without the Facebook app the drawer header's and Settings' buttons open the plain link.
+        withText(main.getWindow().getDecorView(), "فيسبوك").performClick();
+        Intent facebook = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, facebook.getAction());
+        assertEquals("https://www.facebook.com/news.example", facebook.getDataString());
 
         // Without the Twitter app the web address is built from the part after "=".
         WhoUsActivity about = launch(WhoUsActivity.class, new Intent(context(), WhoUsActivity.class));
@@ -139,6 +144,10 @@ public class ScreensTest extends AppTest {
         Intent instagram = shadowOf(settings).getNextStartedActivity();
         assertEquals("com.instagram.android", instagram.getPackage());
         assertEquals("https://www.instagram.com/news.example/", instagram.getDataString());
+        withText(settings.getWindow().getDecorView(), "فيسبوك").performClick();
+        facebook = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, facebook.getAction());
+        assertEquals("https://www.facebook.com/news.example", facebook.getDataString());
     }
 
     @Test
