@@ -22,11 +22,15 @@ public class ContactUsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_contact_us);
         subjectEditText = findViewById(R.id.subject_edit_text);
         messageEditText = findViewById(R.id.message_edit_text);
+        // Without the contact information (an offline start or a failed request) there is no
+        // address to show or to mail to.
+        if (SplashScreen.contactInformation == null) return;
         ((TextView) findViewById(R.id.mail_text_view)).setText(SplashScreen.contactInformation.getEmail());
         ((TextView) findViewById(R.id.phone_text_view)).setText(SplashScreen.contactInformation.getPhone());
     }
 
     public void send(View view) {
+        if (SplashScreen.contactInformation == null) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{SplashScreen.contactInformation.getEmail()});

@@ -486,10 +486,15 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Tapping the card opens the article by news_id, with source "notification".
+        // Tapping the card opens the article by news_id, with source "notification". A push without
+        // an article id only closes the banner.
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (fcmNews.getId() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 Intent intent = new Intent(MainActivity.this, NewsDetailsActivity.class);
                 intent.putExtra("source", "notification");
                 intent.putExtra("news_id", Integer.parseInt(fcmNews.getId()));
@@ -536,9 +541,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openWeb(View view) {
+        // Without the contact information (an offline start or a failed request) the tap does
+        // nothing.
+        if (SplashScreen.contactInformation == null) return;
 
-        // Needs SplashScreen.contactInformation to be filled. startActivity throws if no app can
-        // view the URL.
+        // startActivity throws if no app can view the URL.
         String url = SplashScreen.contactInformation.getWebsite();
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
@@ -546,6 +553,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openYoutube(View view) {
+        if (SplashScreen.contactInformation == null) return;
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SplashScreen.contactInformation.getYoutube()));
         // Targets the YouTube app player explicitly and falls back to a plain VIEW intent when no
@@ -589,6 +597,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openTwitter(View view) {
+        if (SplashScreen.contactInformation == null) return;
         Intent tryIntent;
         String twitterUsername;
         // check if twitter is installed or not
@@ -615,6 +624,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openInstagram(View view) {
+        if (SplashScreen.contactInformation == null) return;
         Uri uri = Uri.parse(SplashScreen.contactInformation.getInstagram());
         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
         // Restricted to the Instagram app. ActivityNotFoundException falls back to an unrestricted

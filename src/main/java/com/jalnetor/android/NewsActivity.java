@@ -71,8 +71,8 @@ public class NewsActivity extends AppCompatActivity {
 
     //recall function
     public void loadData() {
-        // The next category is requested only from this observer, after a non-empty result. A null
-        // or empty response ends the chain.
+        // The next category is requested only from this observer, once this one has answered. A
+        // null or empty response adds no row for it.
         currentIndex++;
         int catID = categoryList.get(currentIndex).getCategoryId();
         categoryNewsViewModel.getNewsListByCategory(catID, 1)
@@ -98,11 +98,11 @@ public class NewsActivity extends AppCompatActivity {
                             intent.putExtra("news_list", (Serializable) categoryNewsHashMap.get(rootLayout.getId()));
                             startActivity(intent);
                         });
+                    }
 
-                        // Stops after the last category.
-                        if (currentIndex + 1 != categoryList.size()) {
-                            loadData();
-                        }
+                    // Stops after the last category.
+                    if (currentIndex + 1 != categoryList.size()) {
+                        loadData();
                     }
                 });
 

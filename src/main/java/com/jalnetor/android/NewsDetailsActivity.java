@@ -98,6 +98,11 @@ public class NewsDetailsActivity extends AppCompatActivity {
             progressBar.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
             news = (News) getIntent().getSerializableExtra("news_object");
+            // A notification passes only the id, which can't be loaded offline.
+            if (news == null) {
+                finish();
+                return;
+            }
             setData();
             getRelatedNews(news.getCategoryId());
         }

@@ -53,12 +53,16 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void openWeb(View view) {
+        // Without the contact information (an offline start or a failed request) the tap does
+        // nothing.
+        if (SplashScreen.contactInformation == null) return;
         String my_link = SplashScreen.contactInformation.getWebsite();
 
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(my_link)));
     }
 
     public void openYoutube(View view) {
+        if (SplashScreen.contactInformation == null) return;
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SplashScreen.contactInformation.getYoutube()));
         // This targets the YouTube app's player directly. queryIntentActivities returns an empty
@@ -99,6 +103,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void openTwitter(View view) {
+        if (SplashScreen.contactInformation == null) return;
         Intent intent = null;
         try {
             // get the Twitter app if possible
@@ -115,6 +120,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void openInstagram(View view) {
+        if (SplashScreen.contactInformation == null) return;
         Uri uri = Uri.parse(SplashScreen.contactInformation.getInstagram());
         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 

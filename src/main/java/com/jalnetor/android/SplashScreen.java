@@ -48,6 +48,10 @@ public class SplashScreen extends AppCompatActivity {
 
     String newVersion, currentVersion;
     boolean isUpToDate = false;
+    /**
+     * Set once the intro is over; categories that arrive after that open MainActivity.
+     */
+    boolean introEnded = false;
 
 
     @SuppressLint("MissingInflatedId")
@@ -102,9 +106,10 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * This moves on to MainActivity only once categoryList is set. Otherwise it requests
-     * categories again and stays on this screen.
+     * categories again, and their arrival moves on.
      */
     private void jump() {
+        introEnded = true;
         if (categoryList != null) {
             startActivity(new Intent(SplashScreen.this, MainActivity.class));
             SplashScreen.this.finish();
@@ -137,6 +142,9 @@ public class SplashScreen extends AppCompatActivity {
                     // serial executor.
                     List<Category> fetched = categoryList;
                     AsyncTask.execute(() -> categoriesViewModel.insertCategory(fetched));
+                    if (introEnded && !isFinishing()) {
+                        jump();
+                    }
                 } else {
                     Log.d("respoooonse", response.toString());
                 }

@@ -87,6 +87,9 @@ public class WhoUsActivity extends AppCompatActivity {
     }
 
     public void openWeb(View view) {
+        // Without the contact information (an offline start or a failed request) the tap does
+        // nothing.
+        if (SplashScreen.contactInformation == null) return;
         String url = SplashScreen.contactInformation.getWebsite();
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
@@ -94,6 +97,7 @@ public class WhoUsActivity extends AppCompatActivity {
     }
 
     public void openYoutube(View view){
+        if (SplashScreen.contactInformation == null) return;
         Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SplashScreen.contactInformation.getYoutube()));
         // Targets the YouTube app's player activity directly. If nothing resolves that component,
         // the same link goes to any ACTION_VIEW handler.
@@ -143,6 +147,7 @@ public class WhoUsActivity extends AppCompatActivity {
     }
 
     public void openTwitter(View view){
+        if (SplashScreen.contactInformation == null) return;
         Intent intent;
         try {
             // Check if the twitter app is installed on the phone.
@@ -158,6 +163,7 @@ public class WhoUsActivity extends AppCompatActivity {
     }
 
     public void openInstagram(View view){
+        if (SplashScreen.contactInformation == null) return;
         Uri uri = Uri.parse(SplashScreen.contactInformation.getInstagram());
         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 

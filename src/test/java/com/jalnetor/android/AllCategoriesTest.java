@@ -3,6 +3,7 @@ package com.jalnetor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,11 +12,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalnetor.android.adapters.CategoryNewsAdapter;
+import com.jalnetor.android.models.Category;
 import com.jalnetor.android.views.AllCatNewsFragment;
 import com.jalnetor.android.views.MainFragment;
 import com.jalnetor.android.views.SingleCategoryNewsFragment;
 
 import org.junit.Test;
+
+import java.util.List;
 
 public class AllCategoriesTest extends AppTest {
 
@@ -55,6 +60,33 @@ public class AllCategoriesTest extends AppTest {
 
         bar.setSelectedItemId(R.id.action_home);
         waitUntil("home", () -> shownIn(main, R.id.news_fragments) instanceof MainFragment);
+    }
+
+    @Test
+    public void backFromACategoryShowsEveryRowAgain() {
+        MainActivity main = startApp();
+        openAllCategories(main, 3).getChildAt(0).performClick();
+        waitUntil("one category", () -> shownIn(main, R.id.news_fragments) instanceof SingleCategoryNewsFragment);
+        main.onBackPressed();
+        waitUntil("all categories again", () -> shownIn(main, R.id.news_fragments) instanceof AllCatNewsFragment
+                && shownIn(main, R.id.news_fragments).getView() != null);
+        LinearLayout rows = shownIn(main, R.id.news_fragments).getView().findViewById(R.id.news_layout);
+        waitUntil("3 rows", () -> rows.getChildCount() == 3);
+    }
+
+    @Test
+    public void aCategoryWithoutNewsLeavesTheOtherCategoriesRows() {
+        MainActivity main = startApp();
+        Category empty = new Category();
+        empty.setCategoryId(99);
+        empty.setCategoryName("بلا أخبار");
+        MainFragment.categoryList.add(0, empty);
+        openAllCategories(main, 3);
+        NewsActivity sections = launch(NewsActivity.class, new Intent(context(), NewsActivity.class));
+        LinearLayout rows = sections.findViewById(R.id.news_layout);
+        waitUntil("3 rows", () -> rows.getChildCount() == 3);
+        // A row that asks for more news than its category has shows what there is.
+        assertEquals(1, new CategoryNewsAdapter(main, List.of(ScreensTest.news(1, "وحيد")), 2).getItemCount());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.jalnetor.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +29,15 @@ public class CategoryNewsTest extends AppTest {
 
     @Test
     public void categoryTabShowsItsNewsAndTheNextPageOnScroll() {
-        RecyclerView list = openTab(startApp(), 3);
+        MainActivity main = startApp();
+        RecyclerView list = openTab(main, 3);
         waitForItems(list, 6);
         assertNotNull(withText(list, "رياضة"));
         list.scrollBy(0, 100000);
         waitForItems(list, 8);
+        // The empty third page ends the paging and hides its progress bar.
+        View progress = main.getSupportFragmentManager().findFragmentByTag("category_fragment").getView().findViewById(R.id.progress_bar);
+        waitUntil("paging ended", () -> progress.getVisibility() == View.GONE);
     }
 
     @Test
@@ -48,5 +54,10 @@ public class CategoryNewsTest extends AppTest {
         for (String title : titles) {
             assertNotNull(title, withText(offline, title));
         }
+        // Offline nothing is paged in.
+        int cached = count(offline);
+        offline.scrollBy(0, 100000);
+        settle();
+        assertEquals(cached, count(offline));
     }
 }

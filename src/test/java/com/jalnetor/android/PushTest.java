@@ -1,6 +1,8 @@
 package com.jalnetor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -68,6 +70,44 @@ public class PushTest extends AppTest {
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(14, article.getIntExtra("news_id", 0));
+    }
+
+    @Test
+    public void notificationsThatNameNoArticleOpenNone() throws Exception {
+        startApp();
+        JSONObject noData = payload("9a1b6c4e-0000-4000-8000-000000000004", 0, "خبر", "نص");
+        noData.put("custom", new JSONObject().put("i", "9a1b6c4e-0000-4000-8000-000000000004").toString());
+        launch(NotificationOpenedReceiver.class, new Intent(context(), NotificationOpenedReceiver.class)
+                .putExtra("onesignalData", noData.toString()).putExtra("androidNotificationId", 4));
+        settle();
+        assertNoArticleOpened();
+
+        // Data without an articleId offers to mail the error, in a task of its own.
+        JSONObject noArticle = payload("9a1b6c4e-0000-4000-8000-000000000005", 0, "خبر", "نص");
+        noArticle.put("custom", new JSONObject().put("i", "9a1b6c4e-0000-4000-8000-000000000005").put("a", new JSONObject()).toString());
+        launch(NotificationOpenedReceiver.class, new Intent(context(), NotificationOpenedReceiver.class)
+                .putExtra("onesignalData", noArticle.toString()).putExtra("androidNotificationId", 5));
+        waitUntil("mail chooser", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction()));
+        assertTrue((shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // In front, one without data still shows its banner, which then only closes.
+        SdkFocus.appInFront(true);
+        ShadowDialog.reset();
+        JSONObject inFront = payload("9a1b6c4e-0000-4000-8000-000000000006", 0, "خبر عاجل", "تفاصيل");
+        inFront.put("custom", new JSONObject().put("i", "9a1b6c4e-0000-4000-8000-000000000006").toString());
+        deliver(inFront);
+        waitUntil("banner", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.card) != null);
+        Dialog banner = ShadowDialog.getLatestDialog();
+        banner.findViewById(R.id.card).performClick();
+        assertFalse(banner.isShowing());
+        assertNoArticleOpened();
+    }
+
+    static void assertNoArticleOpened() {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(started.getComponent() != null && NewsDetailsActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     @Test

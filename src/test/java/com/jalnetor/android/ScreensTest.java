@@ -2,7 +2,9 @@ package com.jalnetor.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +153,25 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void withoutContactInformationTheLinksAndContactUsDoNothing() throws Exception {
+        startApp();
+        StartTest.waitForCachedCategories();
+        MainActivity main = relaunch(false);
+        assertNull(SplashScreen.contactInformation);
+        WhoUsActivity about = launch(WhoUsActivity.class, new Intent(context(), WhoUsActivity.class));
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(context(), SettingsActivity.class));
+        for (android.app.Activity screen : List.of(main, about, settings)) {
+            for (String link : List.of("الموقع", "يوتيوب", "تويتر", "إنستغرام")) {
+                withText(screen.getWindow().getDecorView(), link).performClick();
+            }
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+        ContactUsActivity contact = launch(ContactUsActivity.class, new Intent(context(), ContactUsActivity.class));
+        withText(contact.getWindow().getDecorView(), context().getString(R.string.send)).performClick();
+        assertNull(shadowOf(contact).getNextStartedActivity());
+    }
+
+    @Test
     public void newsActivityRowOpensThatCategorysNews() {
         startApp();
         NewsActivity sections = launch(NewsActivity.class, new Intent(context(), NewsActivity.class));
@@ -161,6 +182,8 @@ public class ScreensTest extends AppTest {
         RecyclerView list = category.findViewById(R.id.cet_news_recycler_view);
         assertEquals(6, count(list));
         assertNotNull(withText(list, MainFragment.categoryList.get(0).getCategoryName()));
+        // The card's colour keeps its rounded shape.
+        assertFalse(list.getChildAt(0).findViewById(R.id.title_card_view).getBackground() instanceof android.graphics.drawable.ColorDrawable);
     }
 
     @Test

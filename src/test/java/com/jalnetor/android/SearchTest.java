@@ -34,8 +34,13 @@ public class SearchTest extends AppTest {
         MainActivity main = startApp();
         RecyclerView results = search(main, "ال");
         waitForItems(results, 6);
+        // Scrolling on while the next page is on its way asks for it once.
         results.scrollBy(0, 100000);
+        results.scrollBy(0, -10);
+        results.scrollBy(0, 10);
         waitForItems(results, 12);
+        settle();
+        assertEquals(12, count(results));
 
         // A search with no hits leaves the last results on screen.
         search(main, "لا يوجد خبر بهذا العنوان");

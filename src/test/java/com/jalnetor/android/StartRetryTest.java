@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalnetor.stubserver.NewsServer;
 
@@ -23,6 +26,7 @@ public class StartRetryTest extends AppTest {
     @Test
     public void failedRequestWithNoCategoriesOffersToRetry() throws Exception {
         int port = server.port();
+        NewsServer stopped = server;
         server.stop();
         try {
             SplashScreen splash = launchSplash();
@@ -32,8 +36,19 @@ public class StartRetryTest extends AppTest {
             assertEquals(context().getString(R.string.connection_failed),
                     ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
             assertNull(shadowOf(splash).getNextStartedActivity());
-        } finally {
+
+            // The intro ends first; once the server is back, Yes brings the categories and the
+            // app moves on.
+            shadowOf((VideoView) splash.findViewById(R.id.videoView)).getOnCompletionListener().onCompletion(null);
+            waitUntil("second retry dialog", () -> ShadowDialog.getLatestDialog() != dialog);
             server = NewsServer.start(port, Path.of("../stubs/server/news-data.json"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil("MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            if (server == stopped) {
+                server = NewsServer.start(port, Path.of("../stubs/server/news-data.json"));
+            }
         }
     }
 }

@@ -62,8 +62,9 @@ public class CatNewsListAdapter extends RecyclerView.Adapter<CatNewsListAdapter.
         long hour = (différenceTime / (1000 * 60 * 60));
         long min = (différenceTime / (1000 * 60));
 
-        // The colour is set on every bind, so a reused holder always starts from primary_color.
-        holder.titleCardView.setBackgroundColor(ContextCompat.getColor(context, R.color.primary_color));
+        // The colour is set on every bind, so a reused holder always starts from primary_color. As
+        // the card's own colour it keeps the rounded shape set in the holder.
+        holder.titleCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.primary_color));
 
         if (news.getTitle() != null) {
             holder.newsTitle.setText(news.getTitle());
@@ -80,6 +81,8 @@ public class CatNewsListAdapter extends RecyclerView.Adapter<CatNewsListAdapter.
 
         if (news.getImageURL() != null) {
             Glide.with(holder.itemView).load(news.getImageURL()).fitCenter().into(holder.newsImage);
+        } else {
+            Glide.with(holder.itemView).clear(holder.newsImage);
         }
 
 

@@ -119,10 +119,9 @@ public class CategoryNewsAdapter extends RecyclerView.Adapter<CategoryNewsAdapte
 
     @Override
     public int getItemCount() {
-        // Zero means show every item. Any other count is returned as is, so it must not exceed
-        // newsList.size(), or get(position) throws IndexOutOfBoundsException.
+        // Zero means show every item. Any other count caps the rows at that many.
         if (count == 0) return newsList.size();
-        return count;
+        return Math.min(count, newsList.size());
     }
 
 

@@ -61,6 +61,8 @@ public class FixedNewsAdapter extends RecyclerView.Adapter<FixedNewsAdapter.News
             // News Title
             if (news.getTitle() != null) {
                 holder.newsText.setText(news.getTitle());
+            } else {
+                holder.newsText.setText("");
             }
 
             // Publish Date

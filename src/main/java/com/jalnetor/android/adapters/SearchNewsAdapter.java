@@ -53,6 +53,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<SearchNewsAdapter.Se
         News news = newsList.get(position);
         if (news.getTitle() != null)
             holder.newsText.setText(news.getTitle());
+        else holder.newsText.setText("");
 
         String publishDate = news.getPublishDate();
         // A null or empty date clears the label, so recycled rows don't keep an old time.
@@ -79,12 +80,13 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<SearchNewsAdapter.Se
             }
         } else holder.newsTime.setText("");
 
-        // No image load starts when the URL is null.
+        // No image load starts when the URL is null; a recycled row drops the previous picture.
         if (news.getImageURL() != null)
             Glide.with(holder.itemView)
                     .load(news.getImageURL())
                     .fitCenter()
                     .into(holder.newsImage);
+        else Glide.with(holder.itemView).clear(holder.newsImage);
 
         // A null or empty category clears the label.
         if (news.getCategoryName() != null && !news.getCategoryName().equals(""))

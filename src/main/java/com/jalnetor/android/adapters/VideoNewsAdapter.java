@@ -79,9 +79,11 @@ public class VideoNewsAdapter extends RecyclerView.Adapter<VideoNewsAdapter.News
 
         if (news.getTitle() != null)
             holder.videoTitle.setText(news.getTitle());
+        else holder.videoTitle.setText("");
 
         if (news.getCategoryName() != null)
             holder.videoCategory.setText(news.getCategoryName());
+        else holder.videoCategory.setText("");
 
         if (news.getImageURL() != null) {
 
@@ -92,6 +94,8 @@ public class VideoNewsAdapter extends RecyclerView.Adapter<VideoNewsAdapter.News
                   .fitCenter()
                   .diskCacheStrategy(DiskCacheStrategy.DATA)
                   .into(holder.videoImage);
+        } else {
+          Glide.with(holder.itemView).clear(holder.videoImage);
         }
 
         // The listener captures this bind's item and sends both its id and the full object.

@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * Runs one API call and hands its answer to the LiveData it returns: the body, or null for an
- * error status. A call that fails leaves the LiveData empty.
+ * error status or a call that fails.
  */
 class ApiLiveData {
 
@@ -33,6 +33,7 @@ class ApiLiveData {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 Log.e("ApiLiveData", call.request().url() + " failed", t);
+                data.setValue(null);
             }
         });
         return data;

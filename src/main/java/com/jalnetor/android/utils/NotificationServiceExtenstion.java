@@ -1,5 +1,6 @@
 package com.jalnetor.android.utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.text.Html;
 import android.util.Log;
@@ -116,7 +118,11 @@ public class NotificationServiceExtenstion implements OneSignal.OSRemoteNotifica
         window.setAttributes(wlp);
         dialog.setContentView(R.layout.notification_dialoge);
         dialog.getWindow().setBackgroundDrawableResource(R.color.dark_gray_transparent);
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // An activity's dialog keeps its own window type. From any other context it needs an
+        // overlay window: TYPE_APPLICATION_OVERLAY from Android 8.0 on, which refuses
+        // TYPE_SYSTEM_ALERT.
+        if (!(mContext instanceof Activity))
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
         wmlp.windowAnimations = R.style.DialogAnimation;
 
@@ -179,7 +185,7 @@ public class NotificationServiceExtenstion implements OneSignal.OSRemoteNotifica
 
                        Intent intent = new Intent(mContext, NewsDetailsActivity.class);
                        intent.putExtra("source","notification");
-                       intent.putExtra("news_id",fcmNews.getId());
+                       intent.putExtra("news_id", Integer.parseInt(fcmNews.getId()));
                        dialog.dismiss();
                        mContext.startActivity(intent);
 

@@ -59,6 +59,9 @@ public class OneSignalApplication extends Application {
             OneSignal.setNotificationOpenedHandler(new OneSignal.OSNotificationOpenedHandler() {
                 @Override
                 public void notificationOpened(OSNotificationOpenedResult result) {
+                    // A notification sent without additional data names no article; the app opens
+                    // as it does for any notification.
+                    if (result.getNotification().getAdditionalData() == null) return;
 
                     Intent newIntent = new Intent(context, NewsDetailsActivity.class);
 
@@ -86,7 +89,8 @@ public class OneSignalApplication extends Application {
                         try {
 
                             // When no mail app can handle the chooser, nothing further happens.
-                            startActivity(Intent.createChooser(intent, "Send mail..."));
+                            // Started from the application, it needs a task of its own.
+                            startActivity(Intent.createChooser(intent, "Send mail...").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                         } catch (ActivityNotFoundException ex) {
 
@@ -120,9 +124,10 @@ public class OneSignalApplication extends Application {
 
                                     intent.putExtra("kind", 3);
                                     try {
-                                        // Without an articleId entry, message_id is left out but the
-                                        // broadcast still goes out.
-                                        intent.putExtra("message_id", notification.getAdditionalData().getString("articleId"));
+                                        // Without additional data or its articleId entry,
+                                        // message_id is left out but the broadcast still goes out.
+                                        if (notification.getAdditionalData() != null)
+                                            intent.putExtra("message_id", notification.getAdditionalData().getString("articleId"));
 
                                     } catch (JSONException e) {
                                     }

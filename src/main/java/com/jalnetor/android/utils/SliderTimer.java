@@ -2,6 +2,7 @@ package com.jalnetor.android.utils;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -9,8 +10,8 @@ public class SliderTimer {
 
     /**
      * Every 3 seconds, advances the pager by one page and wraps after the last: with count 5, page
-     * 4 goes to 0. Each call starts another thread that loops until interrupted, and no reference
-     * to it is kept.
+     * 4 goes to 0. Each call starts another thread, which loops until the pager leaves the window,
+     * as it does when its screen goes away.
      */
     public static void startAutoSlider(ViewPager2 viewPager2, final int count, Context context) {
         Handler handler = new Handler(context.getMainLooper());
@@ -44,6 +45,16 @@ public class SliderTimer {
 
         });
         t.start();
+        viewPager2.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                t.interrupt();
+            }
+        });
     }
 
 }

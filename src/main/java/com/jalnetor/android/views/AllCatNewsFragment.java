@@ -76,36 +76,37 @@ public class AllCatNewsFragment extends Fragment {
         // now and loadData reads index 0.
         categoryList = MainFragment.categoryList;
         size = categoryList.size();
+        // A view created again, after Back, loads the rows again from the first category.
+        i = -1;
 
     }
 
     /**
-     * Loads category i and starts the next one only after a non-empty result arrives, so rows
-     * appear in category order. A null or empty result ends the chain at that category.
+     * Loads category i and starts the next one only after its result arrives, so rows appear in
+     * category order. A null or empty result adds no row for that category.
      */
     public void loadData() {
         i++;
         if (SplashScreen.isConnected()) {
-            categoryNewsViewModel.getNewsListByCategory(categoryList.get(i).getCategoryId(), 1).observe(getActivity(), response -> {
+            categoryNewsViewModel.getNewsListByCategory(categoryList.get(i).getCategoryId(), 1).observe(getViewLifecycleOwner(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
                     setLayout(response.getCategoryNewsList());
-
-                    // Stops after the last category, so get(i) never goes past the end of the
-                    // list.
-                    if (i + 1 != categoryList.size()) {
-                        loadData();
-                    }
                 }
 
+                // Stops after the last category, so get(i) never goes past the end of the
+                // list.
+                if (i + 1 != categoryList.size()) {
+                    loadData();
+                }
             });
         } else {
-            roomGeneralNewsViewModel.getNewsByCatId(categoryList.get(i).getCategoryId()).observe(getActivity(), list -> {
+            roomGeneralNewsViewModel.getNewsByCatId(categoryList.get(i).getCategoryId()).observe(getViewLifecycleOwner(), list -> {
                 if (list != null && list.size() > 0) {
                     setLayout(list);
-                    if (i + 1 != categoryList.size()) {
-                        loadData();
-                    }
+                }
+                if (i + 1 != categoryList.size()) {
+                    loadData();
                 }
             });
 

@@ -55,6 +55,10 @@ public class AllNewsFragment extends Fragment {
      */
     int position = 1;
     boolean isLoading = false;
+    /**
+     * Set by an empty page, and offline, where nothing is paged.
+     */
+    boolean isLastPage = false;
     TabLayout tabLayout;
     DotsIndicator dotsIndicator;
     PrefManager prefManager;
@@ -100,13 +104,13 @@ public class AllNewsFragment extends Fragment {
      */
     private void getVideoNews() {
         if (!SplashScreen.isConnected()) {
-            roomVideoNewsViewModel.getVideoNews().observe(getActivity(), list -> {
+            roomVideoNewsViewModel.getVideoNews().observe(getViewLifecycleOwner(), list -> {
                 if (list != null && list.size() > 0) {
                     AllNewsFragmentHelper.initVideoNewsAdapter(videoNewsRecyclerView, getActivity(), list);
                 }
             });
         } else {
-            videoNewsViewModel.getVideos().observe(getActivity(), response -> {
+            videoNewsViewModel.getVideos().observe(getViewLifecycleOwner(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomVideoNewsViewModel.insertVideoNews(response.getCategoryNewsList());
                     AllNewsFragmentHelper.initVideoNewsAdapter(videoNewsRecyclerView, getActivity(), response.getCategoryNewsList());
@@ -117,13 +121,13 @@ public class AllNewsFragment extends Fragment {
 
     private void getFixedNews() {
         if (!SplashScreen.isConnected()) {
-            roomFixedNewsViewModel.getFixedNews().observe(getActivity(), list -> {
+            roomFixedNewsViewModel.getFixedNews().observe(getViewLifecycleOwner(), list -> {
                 if (list != null && list.size() > 0) {
                     AllNewsFragmentHelper.initFixedNewsAdapter(fixedNewsRecyclerView, getActivity(), list);
                 }
             });
         } else {
-            fixedNewsViewModel.getFixedNews().observe(getActivity(), response -> {
+            fixedNewsViewModel.getFixedNews().observe(getViewLifecycleOwner(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomFixedNewsViewModel.insertFixedNews(response.getCategoryNewsList());
                     AllNewsFragmentHelper.initFixedNewsAdapter(fixedNewsRecyclerView, getActivity(), response.getCategoryNewsList());
@@ -142,19 +146,19 @@ public class AllNewsFragment extends Fragment {
 
     private void getFeaturedNews() {
         if (!SplashScreen.isConnected()) {
-            roomFeaturedNewsViewModel.getFeaturedNews().observe(getActivity(), (Observer<List<News>>) list -> {
+            roomFeaturedNewsViewModel.getFeaturedNews().observe(getViewLifecycleOwner(), (Observer<List<News>>) list -> {
                 // Offline, the slider is built even from an empty list; only null is skipped.
                 if (list != null) {
                     AllNewsFragmentHelper.initSlider(viewPager2, dotsIndicator, list, getContext());
                 }
             });
         } else {
-            featuredNewsViewModel.getNews().observe(getActivity(), response -> {
+            featuredNewsViewModel.getNews().observe(getViewLifecycleOwner(), response -> {
                 if (response != null && response.getFeaturedNewsList().size() > 0) {
                     roomFeaturedNewsViewModel.insertFeaturedNews(response.getFeaturedNewsList());
                     // Keeps the cached featured list in this.list as Room emits it; the slider
                     // itself is built from the network response.
-                    roomFeaturedNewsViewModel.getFeaturedNews().observe(getActivity(), list -> {
+                    roomFeaturedNewsViewModel.getFeaturedNews().observe(getViewLifecycleOwner(), list -> {
                         this.list = list;
                     });
 
@@ -202,12 +206,12 @@ public class AllNewsFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                return isLastPage;
             }
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
         });
         breakingNewsRecyclerView.addOnScrollListener(new PaginationScrollListener(breakingNewsLayoutManager) {
@@ -218,12 +222,12 @@ public class AllNewsFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                return isLastPage;
             }
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
         });
 
@@ -232,16 +236,21 @@ public class AllNewsFragment extends Fragment {
 
     /**
      * Appends the next page to the adapter that loadFirstPage created. The cast expects a
-     * BreakingNewsAdapter to be set already. The progress bar hides only when a non-empty page
-     * arrives.
+     * BreakingNewsAdapter to be set already. The progress bar hides when the answer arrives; an
+     * empty page is the last one.
      */
     private void loadNextPage() {
+        isLoading = true;
         progressBar.setVisibility(View.VISIBLE);
         // Pre-increment: the page number advances even if this response turns out empty.
-        breakingNewsViewModel.getBreakingNews(++position).observe(getActivity(), response -> {
+        breakingNewsViewModel.getBreakingNews(++position).observe(getViewLifecycleOwner(), response -> {
             if (response != null && response.getCategoryNewsList().size() > 0) {
 
                 ((BreakingNewsAdapter) breakingNewsRecyclerView.getAdapter()).addNews(response.getCategoryNewsList());
+                isLoading = false;
+                progressBar.setVisibility(View.GONE);
+            } else {
+                isLastPage = response != null;
                 isLoading = false;
                 progressBar.setVisibility(View.GONE);
             }
@@ -250,12 +259,13 @@ public class AllNewsFragment extends Fragment {
     }
 
     /**
-     * Offline, the cached breaking news is shown, and the listener added here loads nothing more.
-     * Online, the first page is fetched, cached in Room and bound to the list.
+     * Offline, the cached breaking news is shown and nothing more is loaded. Online, the first
+     * page is fetched, cached in Room and bound to the list.
      */
     private void loadFirstPage() {
         if (!SplashScreen.isConnected()) {
-            roomBreakingNewsViewModel.getBreakingNews().observe(getActivity(), list -> {
+            isLastPage = true;
+            roomBreakingNewsViewModel.getBreakingNews().observe(getViewLifecycleOwner(), list -> {
                 if (list != null && list.size() > 0) {
                     AllNewsFragmentHelper.initBreakingNewsAdapter(breakingNewsLayoutManager, breakingNewsRecyclerView, getActivity(), list);
 
@@ -279,7 +289,7 @@ public class AllNewsFragment extends Fragment {
             });
         } else {
             // position is still 1 on this first load, since only loadNextPage changes it.
-            breakingNewsViewModel.getBreakingNews(position).observe(getActivity(), response -> {
+            breakingNewsViewModel.getBreakingNews(position).observe(getViewLifecycleOwner(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomBreakingNewsViewModel.insertBreakingNews(response.getCategoryNewsList());
 

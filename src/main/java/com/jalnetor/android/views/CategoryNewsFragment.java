@@ -36,6 +36,11 @@ public class CategoryNewsFragment extends Fragment {
 
     CategoryNewsViewModel categoryNewsViewModel;
     int currentPage = 1;
+    boolean isLoading = false;
+    /**
+     * Set by an empty page, and offline, where nothing is paged.
+     */
+    boolean isLastPage = false;
     ProgressBar progressBar;
     RecyclerView categoryNewsRecyclerView;
 
@@ -73,12 +78,12 @@ public class CategoryNewsFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                return isLastPage;
             }
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
         });
         // The caller must set an int under "id"; MainFragment.setFragment does. An absent key
@@ -88,26 +93,31 @@ public class CategoryNewsFragment extends Fragment {
     }
 
     private void loadNextPage() {
+        isLoading = true;
         progressBar.setVisibility(View.VISIBLE);
         // Pre-increment: loadFirstPage fetched page 1, so the first scroll request asks for page
         // 2, the next for page 3.
-        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getActivity(), (response) -> {
+        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getViewLifecycleOwner(), (response) -> {
             // The cast requires the adapter installed by loadFirstPage to be a
-            // CategoryNewsAdapter. Only a non-empty page is appended.
+            // CategoryNewsAdapter. Only a non-empty page is appended; an empty one is the last.
             if (response != null && response.getCategoryNewsList().size() > 0) {
                 ((CategoryNewsAdapter) categoryNewsRecyclerView.getAdapter()).addNews(response.getCategoryNewsList());
-                progressBar.setVisibility(View.GONE);
+            } else {
+                isLastPage = response != null;
             }
+            isLoading = false;
+            progressBar.setVisibility(View.GONE);
         });
     }
 
     /**
-     * Offline: cached news for categoryId from Room, with a scroll listener that loads nothing.
-     * Online: page currentPage from the API.
+     * Offline: cached news for categoryId from Room, without paging. Online: page currentPage
+     * from the API.
      */
     private void loadFirstPage() {
         if (!SplashScreen.isConnected()) {
-            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getActivity(), (list) -> {
+            isLastPage = true;
+            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getViewLifecycleOwner(), (list) -> {
                 AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, categoryNewsRecyclerView, getActivity(), list, 0);
                 loadingProgressBar.setVisibility(View.GONE);
             });
@@ -128,7 +138,7 @@ public class CategoryNewsFragment extends Fragment {
                 }
             });
         } else {
-            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getActivity(), (response) -> {
+            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getViewLifecycleOwner(), (response) -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     loadingProgressBar.setVisibility(View.GONE);
                     // Storing the fetched page in Room lets the offline branch show it later.

@@ -102,7 +102,7 @@ public class MainFragment extends Fragment {
             apiInterface.getCategories().enqueue(new Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-                    if (response != null && response.body().getCategories() != null && response.body().getCategories().size() > 0) {
+                    if (response != null && response.body() != null && response.body().getCategories() != null && response.body().getCategories().size() > 0) {
                         categoryList = response.body().getCategories();
                     }
                 }
@@ -138,14 +138,15 @@ public class MainFragment extends Fragment {
         tabLatestNews.setText(getResources().getString(R.string.latest_news));
         tabLatestNews.setId(-1);
         tabLayout.addTab(tabLatestNews);
-        if (SplashScreen.isConnected()) {
+        // Without a list yet, only the fixed tabs are shown.
+        if (categoryList != null && SplashScreen.isConnected()) {
             for (Category category : categoryList) {
                 TabLayout.Tab newTab = tabLayout.newTab();
                 newTab.setText(category.getCategoryName());
                 newTab.setId(category.getCategoryId());
                 tabLayout.addTab(newTab);
             }
-        } else {
+        } else if (categoryList != null) {
             // Offline, the categories are added in reverse list order.
             for (int i = categoryList.size() - 1; i >= 0; i--) {
                 TabLayout.Tab newTab = tabLayout.newTab();

@@ -40,6 +40,11 @@ public class SearchFragment extends Fragment {
     String term;
     ProgressBar progressBar, loadingProgressBar;
     int currentPage = 1;
+    boolean isLoading = false;
+    /**
+     * Set by an empty page, and offline, where nothing is paged.
+     */
+    boolean isLastPage = false;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -49,6 +54,8 @@ public class SearchFragment extends Fragment {
     }
 
     public void initData(View view) {
+        // A page still on its way when the last view went is not waited for by this one.
+        isLoading = false;
         roomGeneralNewsViewModel = new ViewModelProvider(getActivity()).get(RoomGeneralNewsViewModel.class);
         loadingProgressBar = view.findViewById(R.id.loading_progress_bar);
         progressBar = view.findViewById(R.id.progress_bar);
@@ -80,12 +87,12 @@ public class SearchFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                return isLastPage;
             }
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
         });
     }
@@ -96,16 +103,17 @@ public class SearchFragment extends Fragment {
      */
     public void getData() {
         Context context = getActivity();
+        isLastPage = !SplashScreen.isConnected();
         if (SplashScreen.isConnected()) {
             loadingProgressBar.setVisibility(View.VISIBLE);
-            searchViewModel.searchNewsByTerm(term, currentPage).observe(getActivity(), (response) -> {
+            searchViewModel.searchNewsByTerm(term, currentPage).observe(getViewLifecycleOwner(), (response) -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     AllNewsFragmentHelper.initSearchNewsAdapter(linearLayoutManager, searchRecyclerView, getActivity(), response.getCategoryNewsList());
                     loadingProgressBar.setVisibility(View.GONE);
                 }
             });
         } else {
-            roomGeneralNewsViewModel.search(term).observe(getActivity(), (list) -> {
+            roomGeneralNewsViewModel.search(term).observe(getViewLifecycleOwner(), (list) -> {
                 if (list != null && list.size() > 0) {
                     AllNewsFragmentHelper.initSearchNewsAdapter(linearLayoutManager, searchRecyclerView, context, list);
                 }
@@ -119,11 +127,17 @@ public class SearchFragment extends Fragment {
      * the term from the last search.
      */
     public void loadNextPage() {
+        isLoading = true;
         progressBar.setVisibility(View.VISIBLE);
-        searchViewModel.searchNewsByTerm(term, ++currentPage).observe(getActivity(), (response) -> {
+        searchViewModel.searchNewsByTerm(term, ++currentPage).observe(getViewLifecycleOwner(), (response) -> {
+            isLoading = false;
             if (response != null && response.getCategoryNewsList().size() > 0) {
                 progressBar.setVisibility(View.GONE);
                 ((SearchNewsAdapter) searchRecyclerView.getAdapter()).addNews(response.getCategoryNewsList());
+            } else {
+                // An empty page is the last one.
+                isLastPage = response != null;
+                progressBar.setVisibility(View.GONE);
             }
         });
     }

@@ -38,6 +38,11 @@ public class SingleCategoryNewsFragment extends Fragment {
     RoomGeneralNewsViewModel roomGeneralNewsViewModel;
     int categoryId;
     int currentPage = 1;
+    boolean isLoading = false;
+    /**
+     * Set by an empty page, and offline, where nothing is paged.
+     */
+    boolean isLastPage = false;
     ProgressBar progressBar, loadingProgressBar;
 
     @Nullable
@@ -52,6 +57,8 @@ public class SingleCategoryNewsFragment extends Fragment {
     private void initData(View view) {
         // Arguments must carry "cat_id"; an absent key reads as 0.
         categoryId = getArguments().getInt("cat_id");
+        // A page still on its way when the last view went is not waited for by this one.
+        isLoading = false;
         loadingProgressBar = view.findViewById(R.id.loading_progress_bar);
         roomGeneralNewsViewModel = new ViewModelProvider(getActivity()).get(RoomGeneralNewsViewModel.class);
         categoryNewsViewModel = new ViewModelProvider(getActivity()).get(CategoryNewsViewModel.class);
@@ -69,12 +76,12 @@ public class SingleCategoryNewsFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                return isLastPage;
             }
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
         });
         newsList = (ArrayList<News>) getArguments().getSerializable("news_list");
@@ -108,7 +115,8 @@ public class SingleCategoryNewsFragment extends Fragment {
      */
     private void loadFirstPage() {
         if (!SplashScreen.isConnected()) {
-            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getActivity(), (list) -> {
+            isLastPage = true;
+            roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getViewLifecycleOwner(), (list) -> {
                 AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, recyclerView, getActivity(), list, 0);
             });
             recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
@@ -128,7 +136,7 @@ public class SingleCategoryNewsFragment extends Fragment {
                 }
             });
         } else {
-            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getActivity(), (response) -> {
+            categoryNewsViewModel.getNewsByCategory(categoryId, currentPage).observe(getViewLifecycleOwner(), (response) -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     loadingProgressBar.setVisibility(View.GONE);
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
@@ -139,16 +147,19 @@ public class SingleCategoryNewsFragment extends Fragment {
     }
 
     private void loadNextPage() {
+        isLoading = true;
         progressBar.setVisibility(View.VISIBLE);
         // Pre-increment: page 1 came from loadFirstPage, so the first scroll asks for page 2.
-        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getActivity(), (response) -> {
+        categoryNewsViewModel.getNewsByCategory(categoryId, ++currentPage).observe(getViewLifecycleOwner(), (response) -> {
+            isLoading = false;
             if (response != null && response.getCategoryNewsList().size() > 0) {
                 ((CategoryNewsAdapter) recyclerView.getAdapter()).addNews(response.getCategoryNewsList());
                 progressBar.setVisibility(View.GONE);
             } else {
                 // A null or empty page hides the footer progress bar instead of appending
-                // anything.
+                // anything; an empty one is the last.
                 progressBar.setVisibility(View.GONE);
+                isLastPage = response != null;
                 recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
                     @Override
                     public boolean isLastPage() {
