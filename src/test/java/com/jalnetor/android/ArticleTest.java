@@ -69,6 +69,11 @@ public class ArticleTest extends AppTest {
         assertEquals(article.news.getTitle(), text(article.getWindow().getDecorView(), R.id.news_title));
         RecyclerView related = view(article, R.id.related_news_recycler_view);
         waitUntil("related news from Room", () -> count(related) > 0);
+
+        // A notification passes only an id, which can't be loaded offline: the screen closes.
+        NewsDetailsActivity notified = launch(NewsDetailsActivity.class, new Intent(context(), NewsDetailsActivity.class)
+                .putExtra("source", "notification").putExtra("news_id", 12));
+        assertTrue(notified.isFinishing());
     }
 
     @Test
