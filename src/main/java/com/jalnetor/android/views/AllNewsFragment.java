@@ -247,13 +247,11 @@ public class AllNewsFragment extends Fragment {
             if (response != null && response.getCategoryNewsList().size() > 0) {
 
                 ((BreakingNewsAdapter) breakingNewsRecyclerView.getAdapter()).addNews(response.getCategoryNewsList());
-                isLoading = false;
-                progressBar.setVisibility(View.GONE);
             } else {
                 isLastPage = response != null;
-                isLoading = false;
-                progressBar.setVisibility(View.GONE);
             }
+            isLoading = false;
+            progressBar.setVisibility(View.GONE);
         });
 
     }

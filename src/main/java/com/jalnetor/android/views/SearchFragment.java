@@ -131,13 +131,12 @@ public class SearchFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         searchViewModel.searchNewsByTerm(term, ++currentPage).observe(getViewLifecycleOwner(), (response) -> {
             isLoading = false;
+            progressBar.setVisibility(View.GONE);
             if (response != null && response.getCategoryNewsList().size() > 0) {
-                progressBar.setVisibility(View.GONE);
                 ((SearchNewsAdapter) searchRecyclerView.getAdapter()).addNews(response.getCategoryNewsList());
             } else {
                 // An empty page is the last one.
                 isLastPage = response != null;
-                progressBar.setVisibility(View.GONE);
             }
         });
     }
