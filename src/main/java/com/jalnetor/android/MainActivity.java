@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navigation_view);
-        expandableListView = (ExpandableListView) findViewById(R.id.navigationmenu);
+        expandableListView = findViewById(R.id.navigationmenu);
         drawerLayout.closeDrawer(navigationView);
         bottomNavigationCircles = findViewById(R.id.navbar);
         // Marks Home as selected to match the MainFragment committed at the end of initData.
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
         // clear all notifications from notification bar
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Notifications are cleared only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (notificationManager != null) {
                 notificationManager.cancelAll();
             }

@@ -89,7 +89,7 @@ public class SplashScreen extends AppCompatActivity {
             getContactInfo();
         }
         try {
-            VideoView videoView = (VideoView) findViewById(R.id.videoView);
+            VideoView videoView = findViewById(R.id.videoView);
             videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video));
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

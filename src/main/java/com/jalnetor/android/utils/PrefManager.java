@@ -25,7 +25,7 @@ public class PrefManager {
     private static final String IS_NOTIFICATION = "Notifications";
 
     // shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     SharedPreferences pref;
 

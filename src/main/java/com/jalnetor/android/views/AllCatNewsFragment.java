@@ -71,7 +71,7 @@ public class AllCatNewsFragment extends Fragment {
         categoryNewsViewModel = new ViewModelProvider(this).get(CategoryNewsListViewModel.class);
         categoryNewsHashMap = new HashMap<>();
 
-        layout = (LinearLayout) view.findViewById(R.id.news_layout);
+        layout = view.findViewById(R.id.news_layout);
         // Uses MainFragment's category list, which must already be set here, since size() is read
         // now and loadData reads index 0.
         categoryList = MainFragment.categoryList;
@@ -122,7 +122,7 @@ public class AllCatNewsFragment extends Fragment {
         // the click handler.
         l.setId(categoryList.get(i).getCategoryId());
         layout.addView(l);
-        recyclerView = (RecyclerView) l.findViewById(R.id.n_recycler_view);
+        recyclerView = l.findViewById(R.id.n_recycler_view);
         linearLayout =  l.findViewById(R.id.see_all_layout);
         categoryTextView =  l.findViewById(R.id.category_text_view);
         categoryTextView.setText(categoryList.get(i).getCategoryName());

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +145,7 @@ public class AllNewsFragment extends Fragment {
 
     private void getFeaturedNews() {
         if (!SplashScreen.isConnected()) {
-            roomFeaturedNewsViewModel.getFeaturedNews().observe(getViewLifecycleOwner(), (Observer<List<News>>) list -> {
+            roomFeaturedNewsViewModel.getFeaturedNews().observe(getViewLifecycleOwner(), list -> {
                 // Offline, the slider is built even from an empty list; only null is skipped.
                 if (list != null) {
                     AllNewsFragmentHelper.initSlider(viewPager2, dotsIndicator, list, getContext());
