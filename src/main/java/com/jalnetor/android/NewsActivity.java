@@ -92,7 +92,6 @@ public class NewsActivity extends AppCompatActivity {
                         AllNewsFragmentHelper.initCategoryNewsAdapter(recyclerView, NewsActivity.this
                                 , newsResponse.getCategoryNewsList(), 2);
                         rootLayout.setOnClickListener(view -> {
-                            int id = rootLayout.getId();
                             Intent intent = new Intent(NewsActivity.this, CategoryNewsActivity.class);
                             // The stored list must be Serializable for this cast.
                             intent.putExtra("news_list", (Serializable) categoryNewsHashMap.get(rootLayout.getId()));

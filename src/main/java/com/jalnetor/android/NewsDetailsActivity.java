@@ -230,7 +230,6 @@ public class NewsDetailsActivity extends AppCompatActivity {
         Log.d(TAG, "pixels: " + dpToPx((int) dpWidth));
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screenHeight = metrics.heightPixels;
 
         Log.d(TAG, "pixelsssssss: " + metrics.widthPixels);
         String header = "<html><head><meta name=\"viewport\"" +

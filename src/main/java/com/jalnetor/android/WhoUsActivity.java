@@ -18,8 +18,6 @@ import com.jalnetor.android.response.WhoUsResponse;
 import com.jalnetor.android.retrofit.ApiClient;
 import com.jalnetor.android.retrofit.ApiInterface;
 
-import org.jsoup.Jsoup;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -56,9 +54,6 @@ public class WhoUsActivity extends AppCompatActivity {
                     WhoUsModel whoUsModel = response.body().getWhoUsModel();
 
                     title.setText(whoUsModel.getTitle());
-                    org.jsoup.nodes.Document doc = Jsoup.parse(whoUsModel.getContent());
-                    String y = doc.text();
-
                     // Wraps the HTML from the server in a page that loads helvetica from assets
                     // and lays the body out right-to-left.
                     String text = "<html><head>"

@@ -2,7 +2,6 @@ package com.jalnetor.android.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +19,8 @@ import com.jalnetor.android.models.News;
 import com.jalnetor.android.utils.DifferenceTimeCalculator;
 import com.jalnetor.android.utils.DurationMapper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import java.sql.Timestamp;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -61,8 +57,6 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<BreakingNewsAdapte
         // Holders are never reused. Each bind fills a fresh row, so skipping the image load on a
         // null URL cannot leave another item's picture behind.
         holder.setIsRecyclable(false);
-        Date d = new Date();
-        Timestamp systemTimeStamp = new Timestamp(d.getTime());
         DifferenceTimeCalculator differenceTimeCalculator = new DifferenceTimeCalculator();
         final News news = newsList.get(position);
         if (news.getTitle() != null) {
@@ -80,8 +74,8 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<BreakingNewsAdapte
         String dateNotParse = news.getPublishDate();
 
         if (news.getImageURL() != null) {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView).load(news.getImageURL()).fitCenter();
-            requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.imageView);
+            Glide.with(holder.itemView).load(news.getImageURL()).fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.imageView);
         }
         if (news.getPublishDate() != null && !news.getPublishDate().equals("")) {
 

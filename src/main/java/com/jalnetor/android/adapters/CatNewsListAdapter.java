@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnetor.android.NewsDetailsActivity;
 import com.jalnetor.android.R;
 import com.jalnetor.android.models.News;
-import com.jalnetor.android.utils.DifferenceTimeCalculator;
 import com.jalnetor.android.utils.DurationMapper;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -55,12 +54,7 @@ public class CatNewsListAdapter extends RecyclerView.Adapter<CatNewsListAdapter.
     @Override
     public void onBindViewHolder(@NonNull NewsAdapterViewHolder holder, final int position) {
 
-        DifferenceTimeCalculator differenceTimeCalculator = new DifferenceTimeCalculator();
-
         final News news = newsList.get(position);
-        long différenceTime = differenceTimeCalculator.calculateDifference(news.getPublishDate());
-        long hour = (différenceTime / (1000 * 60 * 60));
-        long min = (différenceTime / (1000 * 60));
 
         // The colour is set on every bind, so a reused holder always starts from primary_color. As
         // the card's own colour it keeps the rounded shape set in the holder.

@@ -71,8 +71,6 @@ public class CategoryNewsAdapter extends RecyclerView.Adapter<CategoryNewsAdapte
             holder.newsCategory.setText("");
         }
 
-        String dateNotParse = news.getPublishDate();
-
         if (news.getPublishDate() != null && !news.getPublishDate().equals("")) {
 
             long différenceTime = differenceTimeCalculator.calculateDifference(news.getPublishDate());

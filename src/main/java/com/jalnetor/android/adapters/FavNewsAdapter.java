@@ -45,7 +45,6 @@ public class FavNewsAdapter extends RecyclerView.Adapter<FavNewsAdapter.Category
     public FavNewsAdapter(Context context, List<News> newsList) {
         this.context = context;
         this.newsList = newsList;
-        this.count = count;
         // The application context is used here, so the stored favourites do not depend on which
         // screen built the adapter.
         prefManager = new PrefManager(context.getApplicationContext());

@@ -20,8 +20,6 @@ import com.jalnetor.android.models.News;
 import com.jalnetor.android.utils.DifferenceTimeCalculator;
 import com.jalnetor.android.utils.DurationMapper;
 
-import java.sql.Timestamp;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -51,8 +49,6 @@ public class FixedNewsAdapter extends RecyclerView.Adapter<FixedNewsAdapter.News
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onBindViewHolder(@NonNull NewsAdapterViewHolder holder, int position) {
-        Date date = new Date();
-        Timestamp timestamp = new Timestamp(date.getTime());
         DifferenceTimeCalculator timeCalculator = new DifferenceTimeCalculator();
         // Rows are only filled when the list has items.
         if (newsList != null && newsList.size() > 0) {

@@ -63,11 +63,6 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<SearchNewsAdapter.Se
             // These are totals in truncated units, e.g. 5,400,000 ms gives 1 hour and 90 minutes.
             int diffHours = (int) (diff / (60 * 60 * 1000)); //hours
             int diffInMinutes = (int) (diff / (60 * 1000)); // minutes
-            // Whole days wrapped at 365, e.g. 400 days gives 35. 24*60*60*1000 = 86,400,000 still
-            // fits in an int.
-            int diffInDays = (int) (diff / (24 * 60 * 60 * 1000)) % 365;
-            // The long cast is needed because 365*24*60*60*1000 = 31,536,000,000 overflows int.
-            long diffInYears = diff / ((long) 365 * 24 * 60 * 60 * 1000);
 
             // A publish time later than now falls back to the raw date string.
             if (diff < 0) {

@@ -19,8 +19,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.core.app.NotificationCompat;
-
 import com.jalnetor.android.NewsDetailsActivity;
 import com.jalnetor.android.R;
 import com.google.android.material.card.MaterialCardView;
@@ -55,7 +53,6 @@ public class NotificationServiceExtenstion implements OneSignal.OSRemoteNotifica
 
         Log.d("notification-recieved" , "notification recieved and can be handled");
 
-        new NotificationCompat.InboxStyle();
         // The extender applies to the builder the displayed notification is made from, so color,
         // priority and icon are set here.
         mutableNotification.setExtender(builder -> builder

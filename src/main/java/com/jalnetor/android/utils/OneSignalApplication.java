@@ -109,8 +109,6 @@ public class OneSignalApplication extends Application {
 
 
                     Log.e("bgnotification", "true");
-                    notificationReceivedEvent.getNotification().getAdditionalData();
-
                     final OSNotification notification= notificationReceivedEvent.getNotification();
                     // Posting to the main looper runs the broadcast and the sound on the UI
                     // thread.

@@ -18,7 +18,6 @@ public class FeaturedNewsViewModel extends ViewModel {
     public FeaturedNewsViewModel() {
         this.newsRepository = new NewsRepository();
         this.newsResponseLiveData = newsRepository.getNews();
-        this.categoryId = categoryId;
     }
 
     public LiveData<NewsResponse> getNews() {

@@ -1,12 +1,10 @@
 package com.jalnetor.android.views;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.jalnetor.android.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -49,11 +46,9 @@ public class ViewImageFragment extends Fragment {
 
         // R.id.photo_view is the PhotoView component in the layout of this fragment.
         photo_view = view.findViewById(R.id.photo_view);
-        RelativeLayout relativeLayout = view.findViewById(R.id.layout);
         // Glide.with(this) ties the load to this fragment's lifecycle; fitCenter keeps the aspect
         // ratio inside the view.
-        RequestBuilder<Drawable> thumbnail = Glide.with(this).load(url).fitCenter();
-        thumbnail.into(photo_view);
+        Glide.with(this).load(url).fitCenter().into(photo_view);
 
         return view;
     }

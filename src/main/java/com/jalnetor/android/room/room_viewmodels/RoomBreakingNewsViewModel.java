@@ -26,7 +26,6 @@ public class RoomBreakingNewsViewModel extends AndroidViewModel {
         super(application);
         breakingNewsRepository = new RoomBreakingNewsRepository(application);
         newsLiveData = breakingNewsRepository.getNewsByCatName(catName);
-        List<News> n = newsLiveData.getValue();
     }
 
     public void insertBreakingNews(List<News> news) {

@@ -26,7 +26,6 @@ public class RoomFeaturedNewsViewModel extends AndroidViewModel {
         super(application);
         featuredNewsRepository = new RoomFeaturedNewsRepository(application);
         newsLiveData = featuredNewsRepository.getNewsByCatName(catName);
-        List<News> n = newsLiveData.getValue();
     }
 
     public void insertFeaturedNews(List<News> news) {

@@ -36,7 +36,6 @@ public class RoomGeneralNewsViewModel extends AndroidViewModel {
     public LiveData<List<News>> getNewsByCatId(int id) {
         // Each call replaces the field, while observers of an earlier result keep that one.
         newsLiveData = generalRepository.getNewsByCatId(id);
-        List<News> value = newsLiveData.getValue();
         return newsLiveData;
     }
 

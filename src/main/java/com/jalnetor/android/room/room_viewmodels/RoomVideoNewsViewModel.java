@@ -26,7 +26,6 @@ public class RoomVideoNewsViewModel extends AndroidViewModel {
         super(application);
         videoNewsRepository = new RoomVideoNewsRepository(application);
         newsLiveData = videoNewsRepository.getNewsByCatName(catName);
-        List<News> n = newsLiveData.getValue();
     }
 
     public void insertVideoNews(List<News> news) {
