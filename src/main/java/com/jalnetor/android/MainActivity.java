@@ -320,10 +320,10 @@ public class MainActivity extends AppCompatActivity {
 
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int parent, long child) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 // Actions are chosen by cat_id, not by group position, so reordering the headers
                 // keeps each action. Contact us sits at position 3 but has id "5".
-                switch (listDataHeader.get(parent).getCat_id()) {
+                switch (listDataHeader.get(groupPosition).getCat_id()) {
                     case "5":
                         startActivity(new Intent(MainActivity.this, ContactUsActivity.class));
                         break;
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         // Home is at group position 0, so this selects tab 0.
-                        MainFragment.tabLayout.getTabAt(parent).select();
+                        MainFragment.tabLayout.getTabAt(groupPosition).select();
 
                         break;
                     case "1":

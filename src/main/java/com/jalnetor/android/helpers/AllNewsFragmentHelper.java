@@ -61,7 +61,7 @@ public class AllNewsFragmentHelper {
     /**
      * A category's news in a paged list that layoutManager's scroll listener follows.
      */
-    public static void initCategoryNewsAdapterTest(LinearLayoutManager layoutManager, RecyclerView recyclerView, Context context, List<News> newsList, int count) {
+    public static void initPagedCategoryNewsAdapter(LinearLayoutManager layoutManager, RecyclerView recyclerView, Context context, List<News> newsList, int count) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new CategoryNewsAdapter(context, newsList, count));
     }

@@ -8,7 +8,7 @@ import com.jalnetor.android.response.NewsResponse;
  * The fixed (pinned) news of the home feed.
  */
 public class FixedNewsRepository {
-    public LiveData<NewsResponse> getBreakingNews() {
+    public LiveData<NewsResponse> getFixedNews() {
         return ApiLiveData.of(ApiLiveData.api().getFixedNews());
     }
 }

@@ -123,8 +123,8 @@ public class NotificationServiceExtenstion implements OneSignal.OSRemoteNotifica
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
         wmlp.windowAnimations = R.style.DialogAnimation;
 
-        final TextView ok =  dialog.findViewById(R.id.btn_close);
-        final TextView cancel =  dialog.findViewById(R.id.btn_show);
+        final TextView btnClose =  dialog.findViewById(R.id.btn_close);
+        final TextView btnShow =  dialog.findViewById(R.id.btn_show);
         final MaterialCardView card =  dialog.findViewById(R.id.card);
 
         final TextView title = dialog.findViewById(R.id.tv_title);
@@ -139,7 +139,7 @@ public class NotificationServiceExtenstion implements OneSignal.OSRemoteNotifica
             title.setText(Html.fromHtml(String.format(Locale.getDefault(),"<strong>%s</strong>", fcmNews.title)));
         }
 
-        ok.setOnClickListener(new View.OnClickListener() {
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -12,12 +12,12 @@ public class FixedNewsViewModel extends ViewModel {
     FixedNewsRepository fixedNewsRepository;
 
     /**
-     * The fixed list is loaded once at construction through the repository's getBreakingNews;
+     * The fixed list is loaded once at construction through the repository;
      * getFixedNews returns that same LiveData.
      */
     public FixedNewsViewModel() {
         this.fixedNewsRepository = new FixedNewsRepository();
-        this.newsResponseLiveData = fixedNewsRepository.getBreakingNews();
+        this.newsResponseLiveData = fixedNewsRepository.getFixedNews();
     }
 
     public LiveData<NewsResponse> getFixedNews() {

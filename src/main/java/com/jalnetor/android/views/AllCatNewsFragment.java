@@ -41,7 +41,7 @@ public class AllCatNewsFragment extends Fragment {
      * Index of the category being loaded. It starts at -1 because loadData increments it before
      * use.
      */
-    int i = -1;
+    int currentIndex = -1;
     int size;
     List<Category> categoryList;
     CategoryNewsListViewModel categoryNewsViewModel;
@@ -74,35 +74,35 @@ public class AllCatNewsFragment extends Fragment {
         categoryList = MainFragment.categoryList;
         size = categoryList.size();
         // A view created again, after Back, loads the rows again from the first category.
-        i = -1;
+        currentIndex = -1;
 
     }
 
     /**
-     * Loads category i and starts the next one only after its result arrives, so rows appear in
-     * category order. A null or empty result adds no row for that category.
+     * Loads category currentIndex and starts the next one only after its result arrives, so rows
+     * appear in category order. A null or empty result adds no row for that category.
      */
     public void loadData() {
-        i++;
+        currentIndex++;
         if (SplashScreen.isConnected()) {
-            categoryNewsViewModel.getNewsListByCategory(categoryList.get(i).getCategoryId(), 1).observe(getViewLifecycleOwner(), response -> {
+            categoryNewsViewModel.getNewsListByCategory(categoryList.get(currentIndex).getCategoryId(), 1).observe(getViewLifecycleOwner(), response -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
                     setLayout(response.getCategoryNewsList());
                 }
 
-                // Stops after the last category, so get(i) never goes past the end of the
-                // list.
-                if (i + 1 != categoryList.size()) {
+                // Stops after the last category, so get(currentIndex) never goes past the end of
+                // the list.
+                if (currentIndex + 1 != categoryList.size()) {
                     loadData();
                 }
             });
         } else {
-            roomGeneralNewsViewModel.getNewsByCatId(categoryList.get(i).getCategoryId()).observe(getViewLifecycleOwner(), list -> {
+            roomGeneralNewsViewModel.getNewsByCatId(categoryList.get(currentIndex).getCategoryId()).observe(getViewLifecycleOwner(), list -> {
                 if (list != null && list.size() > 0) {
                     setLayout(list);
                 }
-                if (i + 1 != categoryList.size()) {
+                if (currentIndex + 1 != categoryList.size()) {
                     loadData();
                 }
             });
@@ -114,30 +114,30 @@ public class AllCatNewsFragment extends Fragment {
 
     private void setLayout(List<News> categoryNewsList) {
 
-        RelativeLayout l = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.title_layout, null);
+        RelativeLayout rootLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.title_layout, null);
         // The category id doubles as the view id and as the key into categoryNewsHashMap used by
         // the click handler.
-        l.setId(categoryList.get(i).getCategoryId());
-        layout.addView(l);
-        recyclerView = l.findViewById(R.id.n_recycler_view);
-        linearLayout =  l.findViewById(R.id.see_all_layout);
-        categoryTextView =  l.findViewById(R.id.category_text_view);
-        categoryTextView.setText(categoryList.get(i).getCategoryName());
-        categoryNewsHashMap.put(l.getId(), categoryNewsList);
+        rootLayout.setId(categoryList.get(currentIndex).getCategoryId());
+        layout.addView(rootLayout);
+        recyclerView = rootLayout.findViewById(R.id.n_recycler_view);
+        linearLayout =  rootLayout.findViewById(R.id.see_all_layout);
+        categoryTextView =  rootLayout.findViewById(R.id.category_text_view);
+        categoryTextView.setText(categoryList.get(currentIndex).getCategoryName());
+        categoryNewsHashMap.put(rootLayout.getId(), categoryNewsList);
         AllNewsFragmentHelper.initCategoryNewsAdapter(recyclerView, getActivity(), categoryNewsList, 2);
 
-        l.setOnClickListener(view -> {
+        rootLayout.setOnClickListener(view -> {
             Log.d("relative", "relative layout clicked : ");
             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             SingleCategoryNewsFragment fragment = new SingleCategoryNewsFragment();
-            List<News> list = categoryNewsHashMap.get(l.getId());
+            List<News> list = categoryNewsHashMap.get(rootLayout.getId());
             ArrayList<News> news = new ArrayList<>();
             // Copied into an ArrayList because putSerializable needs a Serializable type and the
             // List interface is not one.
             news.addAll(list);
             Bundle bundle = new Bundle();
             bundle.putSerializable("news_list", news);
-            bundle.putInt("cat_id", l.getId());
+            bundle.putInt("cat_id", rootLayout.getId());
             fragment.setArguments(bundle);
             transaction.addToBackStack(SingleCategoryNewsFragment.class.getName());
             transaction.replace(R.id.news_fragments, fragment, null);

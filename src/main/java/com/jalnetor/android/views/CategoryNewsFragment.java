@@ -118,7 +118,7 @@ public class CategoryNewsFragment extends Fragment {
         if (!SplashScreen.isConnected()) {
             isLastPage = true;
             roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getViewLifecycleOwner(), (list) -> {
-                AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, categoryNewsRecyclerView, getActivity(), list, 0);
+                AllNewsFragmentHelper.initPagedCategoryNewsAdapter(linearLayoutManager, categoryNewsRecyclerView, getActivity(), list, 0);
                 loadingProgressBar.setVisibility(View.GONE);
             });
             categoryNewsRecyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
@@ -143,7 +143,7 @@ public class CategoryNewsFragment extends Fragment {
                     loadingProgressBar.setVisibility(View.GONE);
                     // Storing the fetched page in Room lets the offline branch show it later.
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
-                    AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, categoryNewsRecyclerView, getActivity(), response.getCategoryNewsList(), 0);
+                    AllNewsFragmentHelper.initPagedCategoryNewsAdapter(linearLayoutManager, categoryNewsRecyclerView, getActivity(), response.getCategoryNewsList(), 0);
                 }
             });
         }

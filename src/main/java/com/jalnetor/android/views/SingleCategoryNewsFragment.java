@@ -117,7 +117,7 @@ public class SingleCategoryNewsFragment extends Fragment {
         if (!SplashScreen.isConnected()) {
             isLastPage = true;
             roomGeneralNewsViewModel.getNewsByCatId(categoryId).observe(getViewLifecycleOwner(), (list) -> {
-                AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, recyclerView, getActivity(), list, 0);
+                AllNewsFragmentHelper.initPagedCategoryNewsAdapter(linearLayoutManager, recyclerView, getActivity(), list, 0);
             });
             recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
                 @Override
@@ -140,7 +140,7 @@ public class SingleCategoryNewsFragment extends Fragment {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
                     loadingProgressBar.setVisibility(View.GONE);
                     roomGeneralNewsViewModel.insertNews(response.getCategoryNewsList());
-                    AllNewsFragmentHelper.initCategoryNewsAdapterTest(linearLayoutManager, recyclerView, getActivity(), response.getCategoryNewsList(), 0);
+                    AllNewsFragmentHelper.initPagedCategoryNewsAdapter(linearLayoutManager, recyclerView, getActivity(), response.getCategoryNewsList(), 0);
                 }
             });
         }
