@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnetor.android.retrofit.ApiClient;
@@ -84,6 +85,11 @@ public abstract class AppTest {
         Field instance = Database.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The factory that makes AndroidViewModels keeps the first application it was given; with
+        // it, the Room copy would be the one in an earlier test's data folder.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         context().deleteDatabase("news_database");
         context().getSharedPreferences("SET_SHARED", 0).edit().clear().commit();
     }
