@@ -103,8 +103,8 @@ public class SearchFragment extends Fragment {
      */
     public void getData() {
         Context context = getActivity();
-        isLastPage = !SplashScreen.isConnected();
         if (SplashScreen.isConnected()) {
+            isLastPage = false;
             loadingProgressBar.setVisibility(View.VISIBLE);
             searchViewModel.searchNewsByTerm(term, currentPage).observe(getViewLifecycleOwner(), (response) -> {
                 if (response != null && response.getCategoryNewsList().size() > 0) {
@@ -113,6 +113,7 @@ public class SearchFragment extends Fragment {
                 }
             });
         } else {
+            isLastPage = true;
             roomGeneralNewsViewModel.search(term).observe(getViewLifecycleOwner(), (list) -> {
                 if (list != null && list.size() > 0) {
                     AllNewsFragmentHelper.initSearchNewsAdapter(linearLayoutManager, searchRecyclerView, context, list);
